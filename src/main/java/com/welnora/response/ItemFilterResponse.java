@@ -1,0 +1,77 @@
+package com.welnora.response;
+
+import com.welnora.data.ItemFilterData;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ItemFilterResponse {
+
+    public static ItemFilterResponse instance;
+
+    /**
+     * Lazily creates one shared instance on first use; later calls return the same object.
+     */
+    public static ItemFilterResponse getInstance(){
+        if(instance == null){
+            instance = new ItemFilterResponse();
+        }
+        return instance;
+    }
+
+    public ItemFilterData data;
+    public String result;
+    public String status;
+
+    public ItemFilterResponse(){
+    }
+
+    public ItemFilterResponse(JSONObject object){
+        fromJson(object);
+    }
+
+    /**
+     * Null input returns null with no change. Otherwise data is always replaced by a new
+     * ItemFilterData, built from null when "data" is missing or not an object; absent strings
+     * become "".
+     */
+    public ItemFilterResponse fromJson(JSONObject jsonObject) {
+        if(jsonObject == null){
+            return null;
+        }
+        data = new ItemFilterData(jsonObject.optJSONObject("data"));
+        if(jsonObject.optString("result") != null) result = jsonObject.optString("result");
+        if(jsonObject.optString("status") != null) status = jsonObject.optString("status");
+        return this;
+    }
+
+    /**
+     * Null fields are omitted. If put throws, the keys added so far are returned.
+     */
+    public JSONObject toJson() {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            if(data != null) jsonObject.put("data", data.toJson());
+            if(result != null) jsonObject.put("result", result);
+            if(status != null) jsonObject.put("status", status);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return jsonObject;
+    }
+
+    @Override
+    public String toString() {
+        return toJson().toString();
+    }
+
+    /**
+     * Takes only non-null fields; references are shared with the source.
+     */
+    public ItemFilterResponse update(ItemFilterResponse response){
+        if(response.data != null)data = response.data;
+        if(response.result != null)result = response.result;
+        if(response.status != null)status = response.status;
+        return this;
+    }
+}

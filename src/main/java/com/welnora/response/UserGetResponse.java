@@ -1,0 +1,95 @@
+package com.welnora.response;
+
+import com.welnora.table.UserTable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UserGetResponse {
+    // attribute
+    public UserTable data;
+    public String result;
+    public String status;
+
+    // 单例
+    public static UserGetResponse instance;
+
+    /**
+     * Creates the shared instance on first call only.
+     */
+    public static UserGetResponse getInstance() {
+        if (instance == null) {
+            instance = new UserGetResponse();
+        }
+        return instance;
+    }
+
+    // constructor
+
+    public UserGetResponse() {
+    }
+
+    public UserGetResponse(JSONObject json) {
+        fromJson(json);
+    }
+
+    // 解析方法
+
+    public UserGetResponse fromJson(JSONObject json) {
+        // Null input returns null and leaves the fields unchanged.
+        if (json == null) {
+            return null;
+        }
+        // Data is always rebuilt, even when "data" is absent; its constructor then receives null.
+        this.data = new UserTable(json.optJSONObject("data"));
+        // A missing key gives "" rather than null.
+        if (json.optString("result") != null) {
+            this.result = json.optString("result");
+        }
+        if (json.optString("status") != null) {
+            this.status = json.optString("status");
+        }
+        return this;
+    }
+
+    public JSONObject toJson() {
+        JSONObject json = new JSONObject();
+        try {
+            if (this.data != null) {
+                json.put("data", data.toJson());
+            }
+            if (this.result != null) {
+                json.put("result", result);
+            }
+            if (this.status != null) {
+                json.put("status", status);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
+
+    // others
+    @Override
+    public String toString() {
+        return this.toJson().toString();
+    }
+
+    // update
+    public UserGetResponse update(UserGetResponse rawResponse) {
+        // Copies only non-null fields and shares data by reference. A parsed reply lacking status
+        // carries "", so status "1" becomes "".
+        if (rawResponse.data != null) {
+            this.data = rawResponse.data;
+        }
+        if (rawResponse.result != null) {
+            this.result = rawResponse.result;
+        }
+        if (rawResponse.status != null) {
+            this.status = rawResponse.status;
+        }
+
+        return this;
+    }
+}
