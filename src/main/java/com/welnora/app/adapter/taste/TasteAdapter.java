@@ -1,0 +1,80 @@
+package com.welnora.app.adapter.taste;
+
+import android.support.v4.app.FragmentActivity;
+import android.util.SparseBooleanArray;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.com.itina.apk.R;
+
+import com.welnora.btc.protocol.TasteItem;
+
+import java.util.List;
+
+/**
+ * Grid of taste tags. The item id is the taste id, so a grid click hands it on as the id argument.
+ * Check marks live here and start unchecked; toggleCheckState flips one and redraws.
+ */
+public class TasteAdapter extends BaseAdapter {
+    private FragmentActivity mActivity;
+    private List<TasteItem> mList;
+    private SparseBooleanArray mChecked = new SparseBooleanArray();
+
+    public TasteAdapter(FragmentActivity activity, List<TasteItem> list) {
+        mActivity = activity;
+        mList = list;
+    }
+
+    @Override
+    public int getCount() {
+        return mList == null ? 0 : mList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return mList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return mList.get(position).id;
+    }
+
+    public boolean isChecked(int position) {
+        return mChecked.get(position);
+    }
+
+    public void toggleCheckState(int position) {
+        mChecked.put(position, !mChecked.get(position));
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView tv;
+        if (convertView == null) {
+            tv = new TextView(mActivity);
+            int pad = (int) (8 * mActivity.getResources().getDisplayMetrics().density);
+            tv.setPadding(pad, pad, pad, pad);
+            tv.setGravity(Gravity.CENTER);
+            tv.setSingleLine(true);
+            tv.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        } else {
+            tv = (TextView) convertView;
+        }
+        tv.setText(mList.get(position).name);
+        if (mChecked.get(position)) {
+            tv.setBackgroundResource(R.drawable.check_bg);
+            tv.setTextColor(mActivity.getResources().getColor(R.color.bg_Main));
+        } else {
+            tv.setBackgroundResource(R.drawable.uncheck_bg);
+            tv.setTextColor(mActivity.getResources().getColor(R.color.drop_down_unselected));
+        }
+        return tv;
+    }
+}

@@ -1,0 +1,49 @@
+package com.welnora.request;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 接口参数
+ *
+ */
+public class ApplyReturnResonRequest {
+    public String order_id;
+    public String order_it;
+
+    public ApplyReturnResonRequest() {
+    }
+
+    public ApplyReturnResonRequest fromJson(JSONObject json) {
+        if (json == null) {
+            return null;
+        }
+        if (json.optString("order_id") != null) {
+            this.order_id = json.optString("order_id");
+        }
+        if (json.optString("order_it") != null) {
+            this.order_it = json.optString("order_it");
+        }
+        return this;
+    }
+
+    public JSONObject toJson() {
+        JSONObject json = new JSONObject();
+        try {
+            if (this.order_id != null) {
+                json.put("order_id", this.order_id);
+            }
+            if (this.order_it != null) {
+                json.put("order_it", this.order_it);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
+
+    @Override
+    public String toString() {
+        return this.toJson().toString();
+    }
+}

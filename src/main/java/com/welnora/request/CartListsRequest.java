@@ -1,0 +1,28 @@
+package com.welnora.request;
+
+import org.json.JSONObject;
+
+/**
+ * 接口参数
+ *
+ */
+public class CartListsRequest {
+    public CartListsRequest() {
+    }
+
+    public CartListsRequest fromJson(JSONObject json) {
+        if (json == null) {
+            return null;
+        }
+        return this;
+    }
+
+    public JSONObject toJson() {
+        return new JSONObject();
+    }
+
+    @Override
+    public String toString() {
+        return this.toJson().toString();
+    }
+}

@@ -1,0 +1,58 @@
+package com.welnora;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.welnora.tframework.activity.StartActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The start (README): the host's part only. Starts the stand-in server, launches StartActivity under
+ * Robolectric, follows the activities the app starts by itself, and prints what each screen shows.
+ * Run with: mvn test -Dtest=Launch  (add -Dlaunch.session=token-user-1 to start with a saved session).
+ */
+public class Launch extends AppTestBase {
+
+	@Test
+	public void start() {
+		if (System.getProperty("launch.session") != null) {
+			com.welnora.tframework.utils.SharedPrefsUtil.getInstance(
+					org.robolectric.RuntimeEnvironment.getApplication()).setFirstRunComplete();
+			com.welnora.tframework.utils.SharedPrefsUtil.getInstance(
+					org.robolectric.RuntimeEnvironment.getApplication()).setSession(System.getProperty("launch.session"));
+		}
+		Activity screen = launch(StartActivity.class);
+		while (true) {
+			print(screen);
+			ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+			settle();
+			if (shadowOf(screen).peekNextStartedActivity() == null) break;
+			screen = follow(screen);
+		}
+	}
+
+	private static void print(Activity screen) {
+		System.out.println("=== " + screen.getClass().getSimpleName());
+		print(screen.getWindow().getDecorView(), new StringBuilder());
+	}
+
+	private static void print(View view, StringBuilder indent) {
+		if (view.getVisibility() != View.VISIBLE) return;
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			System.out.println(indent + ((TextView) view).getText().toString().replace('\n', ' '));
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				print(((ViewGroup) view).getChildAt(i), indent);
+			}
+		}
+	}
+}

@@ -1,0 +1,343 @@
+/*
+ * Stand-in shop server for tests and the launcher: the account endpoints (settings, SMS codes,
+ * sign-in, profile, addresses, favourites, points, messages, news, zones). Not the real server.
+ */
+package com.welnora.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.welnora.stubserver.ShopServer.Call;
+import com.welnora.stubserver.ShopServer.Fault;
+import com.welnora.stubserver.ShopServer.Handler;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import static com.welnora.stubserver.ShopServer.ok;
+import static com.welnora.stubserver.ShopServer.paged;
+import static com.welnora.stubserver.Store.s;
+
+class UserApi {
+	private static final String[] PROFILE = {"username", "email", "birthday", "jobs", "cardid", "sex", "province", "city", "area", "address", "info"};
+	private static final String[] ADDRESS = {"name", "tele", "province", "city", "area", "address", "zipcode", "country", "province_id", "city_id", "area_id", "remark"};
+
+	static void register(Map<String, Handler> h) {
+		h.put("/public/settings", c -> ok("", c.st.settings.deepCopy()));
+		h.put("/sms/send_verify_code", UserApi::sendCode);
+		h.put("/user/login", UserApi::login);
+		h.put("/user_bind/callback", UserApi::bindCallback);
+		h.put("/user/register", UserApi::register);
+		h.put("/user/resetPassword", UserApi::resetPassword);
+		h.put("/user/get", c -> ok("", c.st.userView(c.needUser())));
+		h.put("/user/update", UserApi::update);
+		h.put("/user/avatar", UserApi::avatar);
+		h.put("/user/other_set", UserApi::otherSet);
+		h.put("/user_address/lists", UserApi::addressLists);
+		h.put("/user_address/add", c -> saveAddress(c, null));
+		h.put("/user_address/update", c -> saveAddress(c, c.need("id", "缺少地址id")));
+		h.put("/user_address/delete", UserApi::addressDelete);
+		h.put("/item/like", UserApi::like);
+		h.put("/item/unlike", UserApi::unlike);
+		h.put("/user_favs/lists", UserApi::favsLists);
+		h.put("/user_favs/delete", UserApi::unlike);
+		h.put("/score_log/lists", UserApi::scoreLog);
+		h.put("/message/system_message_list", UserApi::messages);
+		h.put("/message/delete", UserApi::messageDelete);
+		h.put("/news/lists", UserApi::news);
+		h.put("/zone/lists", c -> ok("", paged(toList(c.st.zones), c.page(), c.perPage(10))));
+		h.put("/zone/validate", UserApi::zoneValidate);
+	}
+
+	static List<JsonObject> toList(JsonArray a) {
+		List<JsonObject> l = new ArrayList<>();
+		for (JsonElement e : a) l.add(e.getAsJsonObject());
+		return l;
+	}
+
+	private static String tele(Call c) {
+		String t = c.need("tele", "请输入手机号");
+		if (!t.matches("1\\d{10}")) throw new Fault("手机号格式不正确");
+		return t;
+	}
+
+	/** The logged-in user plus the session token, as the login replies carry it. */
+	private static JsonObject signedIn(Call c, JsonObject u, String result) {
+		JsonObject v = c.st.userView(u);
+		v.addProperty("token", c.st.login(u));
+		return ok(result, v);
+	}
+
+	private static JsonObject sendCode(Call c) {
+		String tele = tele(c);
+		String code = c.st.sendCode(tele);
+		JsonObject d = new JsonObject();
+		d.addProperty("code", Store.md5(code));
+		d.addProperty("tele_token", Store.md5(tele + code));
+		return ok("验证码已发送", d);
+	}
+
+	/** Two shapes: {tele, password} signs in with the password; {tele, code, keyid?, type?} with an SMS code (and binds WeChat). */
+	private static JsonObject login(Call c) {
+		String tele = tele(c);
+		if (c.data.has("password")) {
+			String pw = c.need("password", "请输入密码");
+			JsonObject u = c.st.userByTele(tele);
+			if (u == null || !s(u, "password").equals(pw)) throw new Fault("账号或密码错误");
+			return signedIn(c, u, "登录成功");
+		}
+		String code = c.need("code", "请输入验证码");
+		if (!c.st.checkCode(tele, code)) throw new Fault("验证码错误");
+		String keyid = c.str("keyid");
+		JsonObject bind = keyid.isEmpty() ? null : c.st.pendingBinds.remove(keyid);
+		JsonObject u = c.st.userByTele(tele);
+		if (u == null) {
+			u = c.st.createUser(tele, "", bind != null ? s(bind, "nickname") : "");
+			if (bind != null) u.addProperty("img", s(bind, "img"));
+		}
+		if (!keyid.isEmpty()) u.addProperty("wx_keyid", keyid);
+		return signedIn(c, u, "登录成功");
+	}
+
+	private static JsonObject bindCallback(Call c) {
+		String keyid = c.need("keyid", "授权信息不完整");
+		for (JsonObject u : c.st.users)
+			if (s(u, "wx_keyid").equals(keyid)) return signedIn(c, u, "登录成功");
+		c.st.pendingBinds.put(keyid, c.data.deepCopy());
+		JsonObject d = new JsonObject();
+		d.addProperty("keyid", keyid);
+		JsonObject r = ShopServer.reply(2, "请绑定手机号");
+		r.add("data", d);
+		return r;
+	}
+
+	/** {tele, code, password}; the older {tele, password, username} comes after the code was checked on the phone. */
+	private static JsonObject register(Call c) {
+		String tele = tele(c);
+		String pw = c.need("password", "请输入密码");
+		if (c.st.userByTele(tele) != null) throw new Fault("该手机号已注册");
+		if (c.data.has("code") || !c.data.has("username")) {
+			if (!c.st.checkCode(tele, c.need("code", "请输入验证码"))) throw new Fault("验证码错误");
+		}
+		JsonObject u = c.st.createUser(tele, pw, c.str("username"));
+		return signedIn(c, u, "注册成功");
+	}
+
+	/** Forgotten password {tele, code, password}; or {tele, newpassword, oldpassword?}. */
+	private static JsonObject resetPassword(Call c) {
+		if (c.data.has("newpassword")) {
+			JsonObject u = c.user() != null ? c.user() : c.st.userByTele(c.str("tele"));
+			if (u == null) throw new Fault("该手机号未注册");
+			String np = c.need("newpassword", "请输入新密码");
+			String old = c.str("oldpassword");
+			if (c.data.has("oldpassword") && !old.equals(s(u, "password")) && !old.equals(Store.md5(s(u, "password"))))
+				throw new Fault("原密码错误");
+			u.addProperty("password", np);
+			return ok("密码已修改", "");
+		}
+		String tele = tele(c);
+		String code = c.need("code", "请输入验证码");
+		String pw = c.need("password", "请输入新密码");
+		JsonObject u = c.st.userByTele(tele);
+		if (u == null) throw new Fault("该手机号未注册");
+		if (!c.st.checkCode(tele, code)) throw new Fault("验证码错误");
+		u.addProperty("password", pw);
+		return ok("密码已重置，请重新登录", "");
+	}
+
+	private static JsonObject update(Call c) {
+		JsonObject u = c.needUser();
+		JsonObject in = c.data.has("user") && c.data.get("user").isJsonObject() ? c.data.getAsJsonObject("user") : c.data;
+		for (String k : PROFILE)
+			if (in.has(k) && !in.get(k).isJsonNull()) u.addProperty(k, s(in, k));
+		if (s(u, "username").trim().isEmpty()) throw new Fault("昵称不能为空");
+		return ok("保存成功", c.st.userView(u));
+	}
+
+	private static JsonObject avatar(Call c) {
+		JsonObject u = c.needUser();
+		String url = ShopServer.keepUpload(c.st, c.need("file", "请选择头像"));
+		u.addProperty("img", url);
+		return ok("头像已更新", url);
+	}
+
+	/** type 4 is feedback (kept); other types are user settings. */
+	private static JsonObject otherSet(Call c) {
+		JsonObject u = c.needUser();
+		String type = c.need("type", "缺少设置类型");
+		String info = c.str("info");
+		if ("4".equals(type)) {
+			if (info.isEmpty()) throw new Fault("请输入反馈内容");
+			JsonObject f = new JsonObject();
+			f.addProperty("id", c.st.newId());
+			f.addProperty("uid", s(u, "id"));
+			f.addProperty("info", info);
+			f.addProperty("add_time", Store.fmt(Store.now()));
+			c.st.feedback.add(f);
+			return ok("感谢您的反馈", s(f, "id"));
+		}
+		u.addProperty("setting_" + type, info);
+		return ok("设置成功", "");
+	}
+
+	// ---- addresses ----
+
+	private static List<JsonObject> addressesOf(Call c, String uid) {
+		List<JsonObject> l = new ArrayList<>();
+		for (JsonObject a : c.st.addresses) if (s(a, "uid").equals(uid)) l.add(a);
+		return l;
+	}
+
+	private static JsonObject addressLists(Call c) {
+		List<JsonObject> l = addressesOf(c, c.uid());
+		List<JsonObject> sorted = new ArrayList<>();
+		for (JsonObject a : l) if ("1".equals(s(a, "is_default"))) sorted.add(a);
+		for (JsonObject a : l) if (!"1".equals(s(a, "is_default"))) sorted.add(a);
+		return ok("", paged(sorted, c.page(), c.perPage(100)));
+	}
+
+	private static JsonObject saveAddress(Call c, String id) {
+		String uid = c.uid();
+		JsonObject a;
+		if (id == null) {
+			a = new JsonObject();
+			a.addProperty("id", c.st.newId());
+			a.addProperty("uid", uid);
+			a.addProperty("is_default", addressesOf(c, uid).isEmpty() ? "1" : "0");
+			a.addProperty("add_time", String.valueOf(Store.now()));
+		} else {
+			a = c.st.addressOf(uid, id);
+			if (a == null) throw new Fault("地址不存在");
+		}
+		JsonObject next = a.deepCopy();
+		for (String k : ADDRESS) if (c.data.has(k)) next.addProperty(k, c.str(k));
+		if (s(next, "name").isEmpty()) throw new Fault("请输入收货人姓名");
+		if (s(next, "tele").isEmpty()) throw new Fault("请输入手机号");
+		if (s(next, "province").isEmpty()) throw new Fault("请选择所在地区");
+		if (s(next, "address").isEmpty()) throw new Fault("请输入详细地址");
+		for (Map.Entry<String, JsonElement> e : next.entrySet()) a.add(e.getKey(), e.getValue());
+		if ("1".equals(c.str("is_default"))) {
+			for (JsonObject o : addressesOf(c, uid)) o.addProperty("is_default", "0");
+			a.addProperty("is_default", "1");
+		}
+		if (id == null) c.st.addresses.add(a);
+		return ok(id == null ? "添加成功" : "修改成功", s(a, "id"));
+	}
+
+	private static JsonObject addressDelete(Call c) {
+		String uid = c.uid();
+		String id = c.str("id").isEmpty() ? c.need("address_id", "缺少地址id") : c.str("id");
+		JsonObject a = c.st.addressOf(uid, id);
+		if (a == null) throw new Fault("地址不存在");
+		c.st.addresses.remove(a);
+		List<JsonObject> rest = addressesOf(c, uid);
+		if ("1".equals(s(a, "is_default")) && !rest.isEmpty()) rest.get(0).addProperty("is_default", "1");
+		return ok("删除成功", id);
+	}
+
+	// ---- favourites ----
+
+	private static JsonObject favOf(Call c, String uid, String itemId) {
+		for (JsonObject f : c.st.favs) if (s(f, "uid").equals(uid) && s(f, "item_id").equals(itemId)) return f;
+		return null;
+	}
+
+	private static JsonObject like(Call c) {
+		String uid = c.uid();
+		String itemId = c.need("item_id", "缺少商品id");
+		if (c.st.item(itemId) == null) throw new Fault("商品不存在");
+		if (favOf(c, uid, itemId) == null) {
+			JsonObject f = new JsonObject();
+			f.addProperty("id", c.st.newId());
+			f.addProperty("uid", uid);
+			f.addProperty("item_id", itemId);
+			f.addProperty("add_time", Store.fmt(Store.now()));
+			c.st.favs.add(f);
+		}
+		return ok("收藏成功", "1");
+	}
+
+	private static JsonObject unlike(Call c) {
+		String uid = c.uid();
+		JsonObject f = favOf(c, uid, c.need("item_id", "缺少商品id"));
+		if (f != null) c.st.favs.remove(f);
+		return ok("已取消收藏", "0");
+	}
+
+	private static JsonObject favsLists(Call c) {
+		String uid = c.uid();
+		List<JsonObject> rows = new ArrayList<>();
+		for (JsonObject f : c.st.favs) {
+			JsonObject it = c.st.item(s(f, "item_id"));
+			if (!s(f, "uid").equals(uid) || it == null) continue;
+			JsonObject r = f.deepCopy();
+			r.add("item", c.st.brief(it));
+			rows.add(r);
+		}
+		Collections.reverse(rows);
+		return ok("", paged(rows, c.page(), c.perPage(10)));
+	}
+
+	// ---- points, messages, news, zones ----
+
+	private static JsonObject scoreLog(Call c) {
+		JsonObject u = c.needUser();
+		List<JsonObject> rows = new ArrayList<>();
+		for (JsonObject l : c.st.scoreLog) if (s(l, "uid").equals(s(u, "id"))) rows.add(l);
+		Collections.reverse(rows);
+		rows.sort((a, b) -> s(b, "add_time").compareTo(s(a, "add_time")));
+		JsonObject d = paged(rows, c.page(), c.perPage(10));
+		d.addProperty("score", s(u, "score"));
+		return ok("", d);
+	}
+
+	private static JsonObject messages(Call c) {
+		String uid = c.uid();
+		List<JsonObject> rows = new ArrayList<>();
+		for (JsonObject m : c.st.messages) if (s(m, "uid").equals(uid)) rows.add(m);
+		rows.sort((a, b) -> Long.compare(Long.parseLong(s(b, "add_time")), Long.parseLong(s(a, "add_time"))));
+		int page = c.page(), per = c.perPage(10);
+		JsonObject d = paged(rows, page, per);
+		for (int i = (page - 1) * per; i < Math.min(rows.size(), page * per); i++) rows.get(i).addProperty("status", "1");
+		return ok("", d);
+	}
+
+	private static JsonObject messageDelete(Call c) {
+		String uid = c.uid();
+		String id = c.str("rec_id").isEmpty() ? c.need("id", "缺少消息id") : c.str("rec_id");
+		for (Iterator<JsonObject> i = c.st.messages.iterator(); i.hasNext(); ) {
+			JsonObject m = i.next();
+			if (s(m, "uid").equals(uid) && s(m, "id").equals(id)) {
+				i.remove();
+				return ok("删除成功", id);
+			}
+		}
+		throw new Fault("消息不存在");
+	}
+
+	private static JsonObject news(Call c) {
+		String cate = c.str("cate_id");
+		List<JsonObject> rows = new ArrayList<>();
+		for (JsonObject n : toList(c.st.news)) if (cate.isEmpty() || s(n, "cate_id").equals(cate)) rows.add(n);
+		rows.sort((a, b) -> Long.compare(Long.parseLong(s(b, "add_time")), Long.parseLong(s(a, "add_time"))));
+		JsonObject d = paged(rows, c.page(), c.perPage(10));
+		d.add("news_cate_list", new JsonArray());
+		return ok("", d);
+	}
+
+	private static JsonObject zoneValidate(Call c) {
+		String name = c.need("name", "请选择城市");
+		for (JsonObject z : toList(c.st.zones)) {
+			String zn = s(z, "name");
+			if (zn.equals(name) || (zn + "市").equals(name)) {
+				JsonObject d = new JsonObject();
+				d.add("zone", z.deepCopy());
+				return ok("", d);
+			}
+		}
+		throw new Fault("该城市暂未开通服务");
+	}
+}
