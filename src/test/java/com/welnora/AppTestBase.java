@@ -10,9 +10,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.androidquery.callback.AbstractAjaxCallback;
+import com.welnora.app.APP;
 import com.welnora.app.activity.PopActivity;
+import com.welnora.app.controller.AddressController;
+import com.welnora.app.controller.FavoriteController;
+import com.welnora.app.controller.MessageController;
+import com.welnora.app.controller.OrderController;
+import com.welnora.app.controller.SearchController;
+import com.welnora.app.controller.ShoppingCartController;
+import com.welnora.app.controller.UserController;
+import com.welnora.btc.BtcApp;
+import com.welnora.btc.activity.BTCMainActivity;
 import com.welnora.btc.protocol.SESSION;
 import com.welnora.stubserver.ShopServer;
+import com.welnora.tframework.activity.StartActivity;
 import com.welnora.tframework.fragment.BackHandledFragment;
 import com.welnora.tframework.utils.SharedPrefsUtil;
 
@@ -21,9 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Test helper: the stand-in server in this JVM, and screens driven the way the app drives them under
@@ -41,6 +56,22 @@ public abstract class AppTestBase {
 		server = ShopServer.start();
 		server.reset();
 		SESSION.getInstance().token = null;
+		// The app's singletons hold the application of the test that made them: each test gets its own.
+		for (Class<?> c : new Class<?>[] { UserController.class, ShoppingCartController.class,
+				AddressController.class, FavoriteController.class, MessageController.class, OrderController.class,
+				SearchController.class, APP.class, BtcApp.class }) {
+			for (Field f : c.getDeclaredFields()) {
+				if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
+					f.setAccessible(true);
+					try {
+						f.set(null, null);
+					} catch (IllegalAccessException e) {
+						throw new AssertionError(e);
+					}
+				}
+			}
+		}
+		PopActivity.gCurrentFragment = null;
 	}
 
 	/** Lets the background requests finish and runs what they post to the main thread. */
@@ -65,6 +96,16 @@ public abstract class AppTestBase {
 	protected void signedIn() {
 		SharedPrefsUtil.getInstance(RuntimeEnvironment.getApplication()).setSession(TOKEN);
 		SESSION.getInstance().token = TOKEN;
+	}
+
+	/** Starts the app from its launcher as a returning user (first run done), with or without a saved session. */
+	protected BTCMainActivity startApp(boolean withSession) {
+		SharedPrefsUtil prefs = SharedPrefsUtil.getInstance(RuntimeEnvironment.getApplication());
+		prefs.setFirstRunComplete();
+		if (withSession) signedIn();
+		StartActivity start = launch(StartActivity.class);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		return follow(start);
 	}
 
 	protected static <T extends Activity> T launch(Class<T> cls) {
