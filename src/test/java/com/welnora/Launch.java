@@ -3,6 +3,8 @@ package com.welnora;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import com.welnora.tframework.activity.StartActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,13 +42,24 @@ public class Launch extends AppTestBase {
 		}
 	}
 
+	private static int toasts;
+
 	private static void print(Activity screen) {
 		System.out.println("=== " + screen.getClass().getSimpleName());
 		print(screen.getWindow().getDecorView(), new StringBuilder());
+		if (ShadowToast.shownToastCount() > toasts) {
+			toasts = ShadowToast.shownToastCount();
+			System.out.println("(toast) " + ShadowToast.getTextOfLatestToast());
+		}
 	}
 
+	/** The views on screen: texts, and which page a pager shows. */
 	private static void print(View view, StringBuilder indent) {
-		if (view.getVisibility() != View.VISIBLE) return;
+		if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return;
+		if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null) {
+			System.out.println(indent + "[page " + (((ViewPager) view).getCurrentItem() + 1) + " of "
+					+ ((ViewPager) view).getAdapter().getCount() + "]");
+		}
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
 			System.out.println(indent + ((TextView) view).getText().toString().replace('\n', ' '));
 		}
