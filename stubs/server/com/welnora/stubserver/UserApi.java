@@ -32,7 +32,7 @@ class UserApi {
 		h.put("/user_bind/callback", UserApi::bindCallback);
 		h.put("/user/register", UserApi::register);
 		h.put("/user/resetPassword", UserApi::resetPassword);
-		h.put("/user/get", c -> ok("", c.st.userView(c.needUser())));
+		h.put("/user/get", UserApi::get);
 		h.put("/user/update", UserApi::update);
 		h.put("/user/avatar", UserApi::avatar);
 		h.put("/user/other_set", UserApi::otherSet);
@@ -148,12 +148,19 @@ class UserApi {
 		return ok("密码已重置，请重新登录", "");
 	}
 
+	/** The user of the session, with its token (the web pages send it back as a cookie). */
+	private static JsonObject get(Call c) {
+		JsonObject v = c.st.userView(c.needUser());
+		v.addProperty("token", c.token);
+		return ok("", v);
+	}
+
 	private static JsonObject update(Call c) {
 		JsonObject u = c.needUser();
 		JsonObject in = c.data.has("user") && c.data.get("user").isJsonObject() ? c.data.getAsJsonObject("user") : c.data;
+		if (in.has("username") && s(in, "username").trim().isEmpty()) throw new Fault("昵称不能为空");
 		for (String k : PROFILE)
 			if (in.has(k) && !in.get(k).isJsonNull()) u.addProperty(k, s(in, k));
-		if (s(u, "username").trim().isEmpty()) throw new Fault("昵称不能为空");
 		return ok("保存成功", c.st.userView(u));
 	}
 
