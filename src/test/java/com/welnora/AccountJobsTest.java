@@ -33,6 +33,7 @@ import com.welnora.app.controller.ShoppingCartController;
 import com.welnora.app.controller.UserController;
 import com.welnora.app.fragment.WebViewFragment;
 import com.welnora.app.fragment.coupon.CouponDialog;
+import com.welnora.app.fragment.product.NewProductDetailsFragment;
 import com.welnora.app.fragment.coupon.CouponFragment;
 import com.welnora.app.fragment.setting.FeedbackFragment;
 import com.welnora.app.fragment.setting.SettingFragment;
@@ -304,6 +305,10 @@ public class AccountJobsTest extends AppTestBase {
 		WebView web = (WebView) screen().findViewById(R.id.webview);
 		assertEquals("http://api.shop.example?g=h5&m=article&a=about", shadowOf(web).getLastLoadedUrl());
 		assertTrue(CookieManager.getInstance().getCookie("http://api.shop.example/api").contains("token=" + TOKEN));
+
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://api.shop.example/item/index?id=101");
+		assertEquals(PopActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(PopActivity.gCurrentFragment instanceof NewProductDetailsFragment);
 	}
 
 	@Test
@@ -394,6 +399,8 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals("新昵称", UserController.getInstance().getUser().username);
 		assertEquals(province, UserController.getInstance().getUser().province);
 		assertTrue(edit.isFinishing());
+		backTo(main);
+		assertEquals("新昵称", text(main.getWindow().getDecorView(), R.id.username));
 	}
 
 	@Test
