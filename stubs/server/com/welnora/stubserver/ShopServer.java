@@ -264,6 +264,10 @@ public class ShopServer {
 		return rowsOf(store.favs, uid);
 	}
 
+	public synchronized JsonArray messages(String uid) {
+		return rowsOf(store.messages, uid);
+	}
+
 	public synchronized JsonArray feedback(String uid) {
 		return rowsOf(store.feedback, uid);
 	}
