@@ -162,11 +162,11 @@ public class ListJobsTest extends AppTestBase {
 		return follow(main);
 	}
 
-	/** The me tab's message entry; UserFragment.initUI hides its frame in both branches, so its bound handler is driven. */
+	/** The me tab's message entry. */
 	private PopActivity openMessageCentre() {
 		BTCMainActivity main = startApp(true);
 		tap(root(main), R.id.tab_my);
-		click(root(main), R.id.user_iv_msg);
+		tap(root(main), R.id.user_iv_msg);
 		return follow(main);
 	}
 
