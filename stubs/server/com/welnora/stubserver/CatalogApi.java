@@ -29,6 +29,7 @@ import static com.welnora.stubserver.UserApi.toList;
 class CatalogApi {
 	static void register(Map<String, Handler> h) {
 		h.put("/hot/get", c -> ok("", c.st.hot.deepCopy()));
+		h.put("/index/get", CatalogApi::indexGet);
 		h.put("/category/index", CatalogApi::categoryIndex);
 		h.put("/item_cate/lists", CatalogApi::itemCateLists);
 		h.put("/item_brand/get", CatalogApi::brandFilter);
@@ -61,6 +62,97 @@ class CatalogApi {
 	}
 
 	/** Root-level reply: title (left menu) and parentList {banner, list of groups} of the chosen top category. */
+	private static JsonObject idImg(String id, String img) {
+		JsonObject o = new JsonObject();
+		o.addProperty("id", id);
+		o.addProperty("img", img);
+		return o;
+	}
+
+	/**
+	 * The home feed: category banners (ad_list) and menu (ad_list2), the running flash sale (article.active_ms,
+	 * seckillTitle), new-person and ranking pictures, topics, and the best sellers as "guess you like" (paged by perPage).
+	 */
+	private static JsonObject indexGet(Call c) {
+		JsonArray ads = new JsonArray(), menu = new JsonArray();
+		for (JsonElement e : c.st.categories) {
+			JsonObject top = e.getAsJsonObject();
+			String img = arr(top, "banner").size() > 0 ? c.st.img(arr(top, "banner").get(0).getAsString()) : "";
+			JsonObject ad = idImg(s(top, "id"), img);
+			ad.addProperty("cateid", s(top, "id"));
+			ads.add(ad);
+			JsonObject m = ad.deepCopy();
+			m.addProperty("name", s(top, "title"));
+			menu.add(m);
+		}
+		long now = Store.now();
+		List<JsonObject> running = new ArrayList<>();
+		for (JsonElement e : c.st.seckill) {
+			JsonObject k = e.getAsJsonObject();
+			if (Long.parseLong(s(k, "starttime")) <= now && now < Long.parseLong(s(k, "endtime"))) running.add(k);
+		}
+		running.sort(Comparator.comparingLong(k -> Long.parseLong(s(k, "endtime"))));
+		JsonArray ms = new JsonArray(), xr = new JsonArray(), ph = new JsonArray();
+		for (JsonObject k : running) {
+			JsonObject it = c.st.item(s(k, "item_id"));
+			JsonObject o = idImg(s(it, "id"), s(it, "img"));
+			o.addProperty("title", s(it, "title"));
+			o.addProperty("price", s(k, "one_prom_price"));
+			o.addProperty("mprice", s(it, "price"));
+			o.addProperty("stock", String.valueOf(k.get("total").getAsInt() - k.get("sold").getAsInt()));
+			ms.add(o);
+		}
+		for (JsonElement e : c.st.newPerson) {
+			JsonObject it = c.st.item(s(e.getAsJsonObject(), "item_id"));
+			xr.add(idImg(s(it, "id"), s(it, "img")));
+		}
+		for (JsonElement e : c.st.rankings) ph.add(idImg(s(e.getAsJsonObject(), "id"), c.st.img(s(e.getAsJsonObject(), "img"))));
+		JsonObject article = new JsonObject(), msTime = new JsonObject(), title = new JsonObject();
+		msTime.addProperty("startTime", running.isEmpty() ? "" : s(running.get(0), "starttime"));
+		msTime.addProperty("endTime", running.isEmpty() ? "" : s(running.get(0), "endtime"));
+		msTime.addProperty("start", running.isEmpty() ? "0" : "1");
+		article.add("active_ms_time", msTime);
+		article.add("active_ms", ms);
+		article.add("active_xr", xr);
+		article.add("active_ph", ph);
+		title.addProperty("id", running.isEmpty() ? "" : s(running.get(0), "item_id"));
+		title.addProperty("endtime", running.isEmpty() ? "" : s(running.get(0), "endtime"));
+		JsonArray topics = new JsonArray();
+		for (JsonElement e : c.st.topics) {
+			JsonObject t = e.getAsJsonObject();
+			double min = -1;
+			for (JsonElement i : arr(t, "hot_items")) {
+				double p = num(s(c.st.item(i.getAsString()), "price"));
+				if (min < 0 || p < min) min = p;
+			}
+			JsonObject o = idImg(s(t, "id"), c.st.img(s(t, "img")));
+			o.addProperty("title", s(t, "title"));
+			o.addProperty("url", s(t, "url"));
+			o.addProperty("adv", s(t, "info"));
+			o.addProperty("prices", min < 0 ? "" : "¥" + Store.money(min) + "起");
+			topics.add(o);
+		}
+		List<JsonObject> best = new ArrayList<>(c.st.items.values());
+		best.sort(BY_SALES.reversed());
+		int page = c.page(), per = c.perPage(20);
+		JsonArray like = new JsonArray();
+		for (JsonObject it : slice(best, page, per)) {
+			JsonObject o = c.st.brief(it);
+			o.addProperty("sales", s(it, "sales"));
+			like.add(o);
+		}
+		JsonObject d = new JsonObject();
+		d.add("ad_list", ads);
+		d.add("ad_list2", menu);
+		d.add("seckillTitle", title);
+		d.add("article", article);
+		d.add("topic_list", topics);
+		d.add("item_list", like);
+		d.addProperty("page", page);
+		d.addProperty("pageCount", Math.max(1, (best.size() + per - 1) / per));
+		return ok("", d);
+	}
+
 	private static JsonObject categoryIndex(Call c) {
 		String id = c.str("id");
 		JsonArray menu = new JsonArray();

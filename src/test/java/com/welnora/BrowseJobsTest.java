@@ -1,0 +1,413 @@
+package com.welnora;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.welnora.app.activity.PopActivity;
+import com.welnora.app.fragment.categary.CateListFragment;
+import com.welnora.app.fragment.home.LimitedTimeListFragment;
+import com.welnora.app.fragment.home.NewPersonListFragment;
+import com.welnora.app.fragment.home.RankingListFragment;
+import com.welnora.app.fragment.home.RankingListTopFragment;
+import com.welnora.app.fragment.home.TopicListFragment;
+import com.welnora.app.fragment.product.NewProductDetailsFragment;
+import com.welnora.app.fragment.search.SearchFragment;
+import com.welnora.btc.activity.BTCMainActivity;
+import com.welnora.tframework.utils.SharedPrefsUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import cn.com.itina.apk.R;
+
+/** Browsing: home feed and its sections, categories, product lists with sort and filter, search. */
+@Config(qualifiers = "w360dp-h1800dp")
+public class BrowseJobsTest extends AppTestBase {
+
+	/** Screens of earlier tests stay subscribed to the shared EventBus; list and category taps travel through it. */
+	@Before
+	public void forgetSubscribers() throws Exception {
+		for (String name : new String[] { "subscriptionsByEventType", "typesBySubscriber", "stickyEvents" }) {
+			Field f = EventBus.class.getDeclaredField(name);
+			f.setAccessible(true);
+			((Map<?, ?>) f.get(EventBus.getDefault())).clear();
+		}
+	}
+
+	// J5: the home tab shows the hot categories as tabs, the feed from /index/get on the first page,
+	// each hot category's products on its own page; a product opens its page.
+	@Test
+	public void homeFeedShowsTabsSectionsAndBestSellers() {
+		BTCMainActivity main = startApp(false);
+		View root = main.getWindow().getDecorView();
+		TabLayout tabs = (TabLayout) root.findViewById(R.id.ax_bj_detail_tabLayout);
+		List<String> titles = new ArrayList<>();
+		for (int i = 0; i < tabs.getTabCount(); i++) titles.add(tabs.getTabAt(i).getText().toString());
+		assertEquals(Arrays.asList("首页", "美妆", "食品", "母婴", "家居"), titles);
+
+		View feed = page(root, 0);
+		for (String s : new String[] { "美妆护肤", "家居日用", "限时秒杀", "丝绒哑光口红", "¥49.00", "新人专享", "排行榜",
+				"春季护肤专场", "换季护肤好物", "猜你喜欢" })
+			withText(feed, s);
+		withText(feed, "原木抽纸");
+		assertEquals("销量  1203", shownTexts(feed, R.id.guige_tv).get(0));
+
+		tabs.getTabAt(2).select();
+		settle();
+		assertEquals(2, ((ViewPager) root.findViewById(R.id.ax_bj_detail_viewpager)).getCurrentItem());
+		assertEquals(Arrays.asList("每日坚果混合装", "黄油曲奇礼盒", "挂耳咖啡", "混合果干"), shownTexts(page(root, 2), R.id.ranking_title));
+
+		tap(feed, "原木抽纸");
+		assertEquals("109/", openedProduct(main));
+	}
+
+	// J5: a menu entry of the home feed opens its category's product list.
+	@Test
+	public void homeMenuOpensTheCategoryList() {
+		BTCMainActivity main = startApp(false);
+		tap(page(main.getWindow().getDecorView(), 0), "母婴用品");
+		PopActivity list = follow(main);
+		assertTrue(PopActivity.gCurrentFragment instanceof CateListFragment);
+		assertEquals(Arrays.asList("婴儿配方奶粉1段", "超薄透气纸尿裤"), shownTexts(decor(list), R.id.ranking_title));
+	}
+
+	// J6: 限时秒杀 on the home feed opens the flash sale: the running sale with its countdown; an item opens
+	// as a flash-sale product. A flash-sale item of the home feed also opens as one.
+	@Test
+	public void flashSaleListsTheRunningSale() {
+		BTCMainActivity main = startApp(false);
+		View feed = page(main.getWindow().getDecorView(), 0);
+		tap(feed, "丝绒哑光口红");
+		assertEquals("103/1", openedProduct(main));
+
+		tap(feed, "限时秒杀");
+		PopActivity sale = follow(main);
+		assertTrue(PopActivity.gCurrentFragment instanceof LimitedTimeListFragment);
+		View root = decor(sale);
+		withText(root, "限时抢购");
+		assertEquals(Arrays.asList("丝绒哑光口红", "挂耳咖啡"), shownTexts(root, R.id.new_person_title));
+		withText(root, "已抢 37");
+		withText(root, "剩余 63");
+		assertEquals("距结束", text(root, R.id.tv_start));
+		assertEquals("0", text(root, R.id.days_tv));
+		assertEquals("01", text(root, R.id.hours_tv));
+		assertEquals(View.VISIBLE, root.findViewById(R.id.tv_jj).getVisibility());
+
+		tap(root, "挂耳咖啡");
+		assertEquals("106/1", openedProduct(sale));
+	}
+
+	// J6: the upcoming tab lists the sale that has not started and counts down to its start.
+	@Test
+	public void flashSaleUpcomingTabCountsDownToTheStart() {
+		BTCMainActivity main = startApp(false);
+		tap(page(main.getWindow().getDecorView(), 0), "限时秒杀");
+		PopActivity sale = follow(main);
+		View root = decor(sale);
+		click(root, R.id.tv_jj);
+		assertEquals(Arrays.asList("黄油曲奇礼盒"), shownTexts(root, R.id.new_person_title));
+		assertEquals("距开抢", text(root, R.id.tv_start));
+		assertEquals("01", text(root, R.id.hours_tv));
+		withText(root, "剩余 80");
+	}
+
+	// J7: 新人专享 lists the deals at their new-person price; a sold-out deal is not shown; an item opens as a deal.
+	@Test
+	public void newPersonDealsHideSoldOutOnes() {
+		BTCMainActivity main = startApp(false);
+		tap(page(main.getWindow().getDecorView(), 0), "新人专享");
+		PopActivity deals = follow(main);
+		assertTrue(PopActivity.gCurrentFragment instanceof NewPersonListFragment);
+		View root = decor(deals);
+		assertEquals(Arrays.asList("每日坚果混合装", "原木抽纸"), shownTexts(root, R.id.new_person_title));
+		withText(root, "9.90");
+		withText(root, "原价:￥49.90");
+		withText(root, "库存：200");
+
+		tap(root, "原木抽纸");
+		assertEquals("109/2", openedProduct(deals));
+	}
+
+	// J8: 排行榜 shows the ranking chips and the best sellers; a chip opens that ranking, whose sort toggles
+	// reorder it through the server.
+	@Test
+	public void rankingListsSortByPrice() {
+		BTCMainActivity main = startApp(false);
+		tap(page(main.getWindow().getDecorView(), 0), "排行榜");
+		PopActivity ranking = follow(main);
+		assertTrue(PopActivity.gCurrentFragment instanceof RankingListFragment);
+		View root = decor(ranking);
+		withText(root, "美妆热销榜");
+		assertEquals("原木抽纸", shownTexts(root, R.id.ranking_title).get(0));
+
+		tap(root, "零食热销榜");
+		PopActivity top = follow(ranking);
+		assertTrue(PopActivity.gCurrentFragment instanceof RankingListTopFragment);
+		View list = PopActivity.gCurrentFragment.getView();
+		assertEquals("零食热销榜", text(list, R.id.top_menu_text_title));
+		assertEquals(Arrays.asList("每日坚果混合装", "挂耳咖啡", "黄油曲奇礼盒", "混合果干"), shownTexts(list, R.id.ranking_title));
+
+		click(list, R.id.ll_jg);
+		assertEquals("由高到低", text(list, R.id.tv_jg));
+		assertEquals(Arrays.asList("每日坚果混合装", "黄油曲奇礼盒", "挂耳咖啡", "混合果干"), shownTexts(list, R.id.ranking_title));
+		click(list, R.id.ll_jg);
+		assertEquals(Arrays.asList("混合果干", "挂耳咖啡", "黄油曲奇礼盒", "每日坚果混合装"), shownTexts(list, R.id.ranking_title));
+
+		tap(list, "挂耳咖啡");
+		assertEquals("106/", openedProduct(top));
+	}
+
+	// J9: a topic of the home feed opens its page: banner title, hot items and groups; an item of a group opens.
+	@Test
+	public void topicPageShowsHotItemsAndGroups() {
+		BTCMainActivity main = startApp(false);
+		tap(page(main.getWindow().getDecorView(), 0), "零食狂欢节");
+		PopActivity topic = follow(main);
+		assertTrue(PopActivity.gCurrentFragment instanceof TopicListFragment);
+		View root = decor(topic);
+		assertEquals("更多零食", text(root, R.id.topic_tv_rq));
+		withText(root, "坚果果干");
+		withText(root, "咖啡饼干");
+		List<String> shown = shownTexts(root, R.id.new_person_title);
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("每日坚果混合装", "黄油曲奇礼盒", "混合果干", "挂耳咖啡")));
+
+		tap(root, "混合果干");
+		assertEquals("112/", openedProduct(topic));
+	}
+
+	// J11: the category tab shows the top categories and the groups of the chosen one; a sub-category opens its list.
+	@Test
+	public void categoriesOpenTheSubCategoryList() {
+		BTCMainActivity main = startApp(false);
+		View root = main.getWindow().getDecorView();
+		click(root, R.id.tab_cate);
+		withText(root, "面部护肤");
+		withText(root, "洁面");
+		tap(root, "食品饮料");
+		withText(root, "休闲零食");
+		withText(root, "冲调饮品");
+		tap(root, "坚果果干");
+
+		PopActivity list = follow(main);
+		assertTrue(PopActivity.gCurrentFragment instanceof CateListFragment);
+		View shown = decor(list);
+		assertEquals(Arrays.asList("每日坚果混合装", "混合果干"), shownTexts(shown, R.id.ranking_title));
+		assertEquals(View.VISIBLE, shown.findViewById(R.id.ll_sx).getVisibility());
+		tap(shown, "混合果干");
+		assertEquals("112/", openedProduct(list));
+	}
+
+	// J12: the sort toggles reorder a product list through the server (sales, price, newest); the list keeps its
+	// order and its taps in the list layout.
+	@Test
+	public void productListSortsBySalesPriceAndTime() {
+		BTCMainActivity main = startApp(false);
+		View root = main.getWindow().getDecorView();
+		((TabLayout) root.findViewById(R.id.ax_bj_detail_tabLayout)).getTabAt(1).select();
+		settle();
+		View list = page(root, 1);
+		assertEquals(Arrays.asList("氨基酸温和洁面乳", "玻尿酸保湿面霜", "丝绒哑光口红", "烟酰胺精华液"), shownTexts(list, R.id.ranking_title));
+
+		click(list, R.id.ll_xl);
+		assertEquals("由高到低", text(list, R.id.tv_xl));
+		assertEquals(Arrays.asList("丝绒哑光口红", "氨基酸温和洁面乳", "烟酰胺精华液", "玻尿酸保湿面霜"), shownTexts(list, R.id.ranking_title));
+		click(list, R.id.ll_xl);
+		click(list, R.id.ll_xl);
+		assertEquals("销量", text(list, R.id.tv_xl));
+
+		click(list, R.id.ll_jg);
+		click(list, R.id.ll_jg);
+		assertEquals("由低到高", text(list, R.id.tv_jg));
+		assertEquals(Arrays.asList("氨基酸温和洁面乳", "丝绒哑光口红", "玻尿酸保湿面霜", "烟酰胺精华液"), shownTexts(list, R.id.ranking_title));
+
+		click(list, R.id.ll_time);
+		assertEquals("最新发布", text(list, R.id.tv_time));
+		assertEquals(Arrays.asList("烟酰胺精华液", "丝绒哑光口红", "玻尿酸保湿面霜", "氨基酸温和洁面乳"), shownTexts(list, R.id.ranking_title));
+
+		click(list, R.id.cate_iv_msg);
+		assertEquals(Arrays.asList("烟酰胺精华液", "丝绒哑光口红", "玻尿酸保湿面霜", "氨基酸温和洁面乳"), shownTexts(list, R.id.ranking_title));
+		tap(list, "丝绒哑光口红");
+		assertEquals("103/", openedProduct(main));
+	}
+
+	// J12: 筛选 shows the brands, categories and countries from the server; the choice and a price range reload the list.
+	@Test
+	public void productListFiltersByCountryAndPrice() {
+		BTCMainActivity main = startApp(false);
+		View root = main.getWindow().getDecorView();
+		((TabLayout) root.findViewById(R.id.ax_bj_detail_tabLayout)).getTabAt(1).select();
+		settle();
+		View list = page(root, 1);
+		click(list, R.id.tv_sx);
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertNotNull(popup);
+		assertTrue(popup.isShowing());
+		View filter = popup.getContentView();
+		assertEquals("品牌", text(filter, R.id.item_tv_title));
+		assertEquals("国家/地区", text(filter, R.id.item_tv_chandi));
+		withText(filter, "清泉");
+		withText(filter, "面霜精华");
+
+		tap(filter, "法国");
+		((EditText) filter.findViewById(R.id.et_max_price)).setText("100");
+		click(filter, R.id.ids_tv_confirm);
+		assertFalse(popup.isShowing());
+		assertEquals(Arrays.asList("丝绒哑光口红"), shownTexts(list, R.id.ranking_title));
+	}
+
+	// J13: the home search box opens the search; a search is kept in the history and opens the keyword's
+	// list without the filter; the list's own box searches again.
+	@Test
+	public void keywordSearchSavesHistoryAndListsMatches() {
+		BTCMainActivity main = startApp(false);
+		click(main.getWindow().getDecorView(), R.id.home_et_search);
+		PopActivity search = follow(main);
+		assertTrue(PopActivity.gCurrentFragment instanceof SearchFragment);
+		View root = decor(search);
+		((EditText) root.findViewById(R.id.index_search_edit)).setText("坚果");
+		click(root, R.id.tv_search);
+		assertTrue(search.isFinishing());
+		assertEquals(Arrays.asList("坚果"), SharedPrefsUtil.getInstance(RuntimeEnvironment.getApplication()).getSearchHistory());
+
+		PopActivity list = follow(search);
+		View shown = decor(list);
+		assertEquals("坚果", text(shown, R.id.cate_et_search));
+		assertEquals(View.GONE, shown.findViewById(R.id.ll_sx).getVisibility());
+		assertEquals(Arrays.asList("每日坚果混合装"), shownTexts(shown, R.id.ranking_title));
+
+		EditText box = (EditText) shown.findViewById(R.id.cate_et_search);
+		box.setText("果干");
+		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		settle();
+		assertEquals(Arrays.asList("混合果干"), shownTexts(shown, R.id.ranking_title));
+		box.setText("");
+		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		settle();
+		assertEquals(Arrays.asList("混合果干"), shownTexts(shown, R.id.ranking_title));
+	}
+
+	// J13: the history shows the latest search first; a tag searches its text again and moves it to the front.
+	@Test
+	public void searchHistoryTagSearchesAgain() {
+		SharedPrefsUtil prefs = SharedPrefsUtil.getInstance(RuntimeEnvironment.getApplication());
+		prefs.addSearchHistory("口红");
+		prefs.addSearchHistory("咖啡");
+		BTCMainActivity main = startApp(false);
+		click(main.getWindow().getDecorView(), R.id.home_iv_search);
+		PopActivity search = follow(main);
+		ViewGroup tags = (ViewGroup) decor(search).findViewById(R.id.flow_recently_searched_keywords);
+		assertEquals(2, tags.getChildCount());
+		assertEquals("咖啡", ((TextView) tags.getChildAt(0)).getText().toString());
+
+		tags.getChildAt(1).performClick();
+		settle();
+		assertEquals(Arrays.asList("口红", "咖啡"), prefs.getSearchHistory());
+		PopActivity list = follow(search);
+		assertEquals(Arrays.asList("丝绒哑光口红"), shownTexts(decor(list), R.id.ranking_title));
+	}
+
+	// ---- helpers ----
+
+	private static View decor(Activity activity) {
+		return activity.getWindow().getDecorView();
+	}
+
+	/** The view of the home pager's page at a position (FragmentPagerAdapter names its pages by the pager id). */
+	private static View page(View root, int position) {
+		ViewPager pager = (ViewPager) root.findViewById(R.id.ax_bj_detail_viewpager);
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			View child = pager.getChildAt(i);
+			ViewPager.LayoutParams lp = (ViewPager.LayoutParams) child.getLayoutParams();
+			if (!lp.isDecor && pager.getAdapter() != null && child.getLeft() == position * pager.getWidth()) return child;
+		}
+		throw new AssertionError("no page " + position);
+	}
+
+	/** Texts of the shown views with the given id, in layout order. */
+	private static List<String> shownTexts(View root, int id) {
+		List<String> out = new ArrayList<>();
+		collect(root, id, out);
+		return out;
+	}
+
+	private static void collect(View v, int id, List<String> out) {
+		if (v.getVisibility() != View.VISIBLE) return;
+		if (v.getId() == id && v instanceof TextView) out.add(((TextView) v).getText().toString());
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+	}
+
+	/** The first shown TextView with exactly this text. */
+	private static TextView withText(View root, String text) {
+		TextView found = find(root, text);
+		if (found == null) throw new AssertionError("not shown: " + text);
+		return found;
+	}
+
+	private static TextView find(View v, String text) {
+		if (v.getVisibility() != View.VISIBLE) return null;
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				TextView t = find(((ViewGroup) v).getChildAt(i), text);
+				if (t != null) return t;
+			}
+		return null;
+	}
+
+	/** Taps the row or cell that shows the text, as a finger would: its click listener or its list's item click. */
+	private static void tap(View root, String text) {
+		View v = withText(root, text);
+		while (true) {
+			if (v.hasOnClickListeners()) {
+				v.performClick();
+				break;
+			}
+			ViewParent parent = v.getParent();
+			if (parent instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) parent;
+				int position = list.getPositionForView(v);
+				list.performItemClick(v, position, list.getItemIdAtPosition(position));
+				break;
+			}
+			if (!(parent instanceof View)) throw new AssertionError("nothing to tap at " + text);
+			v = (View) parent;
+		}
+		settle();
+	}
+
+	/** The product page the screen opened in PopActivity, as "id/is_type". */
+	private static String openedProduct(Activity from) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertNotNull("nothing opened", next);
+		assertEquals(PopActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(String.valueOf(PopActivity.gCurrentFragment), PopActivity.gCurrentFragment instanceof NewProductDetailsFragment);
+		return PopActivity.gCurrentFragment.getArguments().getString("arg_product_id") + "/"
+				+ PopActivity.gCurrentFragment.getArguments().getString("arg_product_is_type");
+	}
+}
