@@ -99,7 +99,6 @@ class CatalogApi {
 			o.addProperty("title", s(it, "title"));
 			o.addProperty("price", s(k, "one_prom_price"));
 			o.addProperty("mprice", s(it, "price"));
-			o.addProperty("stock", String.valueOf(k.get("total").getAsInt() - k.get("sold").getAsInt()));
 			ms.add(o);
 		}
 		for (JsonElement e : c.st.newPerson) {
@@ -107,16 +106,11 @@ class CatalogApi {
 			xr.add(idImg(s(it, "id"), s(it, "img")));
 		}
 		for (JsonElement e : c.st.rankings) ph.add(idImg(s(e.getAsJsonObject(), "id"), c.st.img(s(e.getAsJsonObject(), "img"))));
-		JsonObject article = new JsonObject(), msTime = new JsonObject(), title = new JsonObject();
-		msTime.addProperty("startTime", running.isEmpty() ? "" : s(running.get(0), "starttime"));
-		msTime.addProperty("endTime", running.isEmpty() ? "" : s(running.get(0), "endtime"));
-		msTime.addProperty("start", running.isEmpty() ? "0" : "1");
-		article.add("active_ms_time", msTime);
+		JsonObject article = new JsonObject(), title = new JsonObject();
 		article.add("active_ms", ms);
 		article.add("active_xr", xr);
 		article.add("active_ph", ph);
 		title.addProperty("id", running.isEmpty() ? "" : s(running.get(0), "item_id"));
-		title.addProperty("endtime", running.isEmpty() ? "" : s(running.get(0), "endtime"));
 		JsonArray topics = new JsonArray();
 		for (JsonElement e : c.st.topics) {
 			JsonObject t = e.getAsJsonObject();
@@ -127,16 +121,14 @@ class CatalogApi {
 			}
 			JsonObject o = idImg(s(t, "id"), c.st.img(s(t, "img")));
 			o.addProperty("title", s(t, "title"));
-			o.addProperty("url", s(t, "url"));
 			o.addProperty("adv", s(t, "info"));
 			o.addProperty("prices", min < 0 ? "" : "¥" + Store.money(min) + "起");
 			topics.add(o);
 		}
 		List<JsonObject> best = new ArrayList<>(c.st.items.values());
 		best.sort(BY_SALES.reversed());
-		int page = c.page(), per = c.perPage(20);
 		JsonArray like = new JsonArray();
-		for (JsonObject it : slice(best, page, per)) {
+		for (JsonObject it : slice(best, c.page(), c.perPage(20))) {
 			JsonObject o = c.st.brief(it);
 			o.addProperty("sales", s(it, "sales"));
 			like.add(o);
@@ -148,8 +140,6 @@ class CatalogApi {
 		d.add("article", article);
 		d.add("topic_list", topics);
 		d.add("item_list", like);
-		d.addProperty("page", page);
-		d.addProperty("pageCount", Math.max(1, (best.size() + per - 1) / per));
 		return ok("", d);
 	}
 
