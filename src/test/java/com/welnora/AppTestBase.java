@@ -27,6 +27,7 @@ import com.welnora.tframework.activity.StartActivity;
 import com.welnora.tframework.fragment.BackHandledFragment;
 import com.welnora.tframework.utils.SharedPrefsUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -72,6 +74,16 @@ public abstract class AppTestBase {
 			}
 		}
 		PopActivity.gCurrentFragment = null;
+		// Screens of earlier tests stay subscribed to the shared EventBus.
+		for (String name : new String[] { "subscriptionsByEventType", "typesBySubscriber", "stickyEvents" }) {
+			try {
+				Field f = EventBus.class.getDeclaredField(name);
+				f.setAccessible(true);
+				((Map<?, ?>) f.get(EventBus.getDefault())).clear();
+			} catch (ReflectiveOperationException e) {
+				throw new AssertionError(e);
+			}
+		}
 	}
 
 	/** Lets the background requests finish and runs what they post to the main thread. */

@@ -31,33 +31,19 @@ import com.welnora.app.fragment.search.SearchFragment;
 import com.welnora.btc.activity.BTCMainActivity;
 import com.welnora.tframework.utils.SharedPrefsUtil;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import cn.com.itina.apk.R;
 
 /** Browsing: home feed and its sections, categories, product lists with sort and filter, search. */
 @Config(qualifiers = "w360dp-h1800dp")
 public class BrowseJobsTest extends AppTestBase {
-
-	/** Screens of earlier tests stay subscribed to the shared EventBus; list and category taps travel through it. */
-	@Before
-	public void forgetSubscribers() throws Exception {
-		for (String name : new String[] { "subscriptionsByEventType", "typesBySubscriber", "stickyEvents" }) {
-			Field f = EventBus.class.getDeclaredField(name);
-			f.setAccessible(true);
-			((Map<?, ?>) f.get(EventBus.getDefault())).clear();
-		}
-	}
 
 	// J5: the home tab shows the hot categories as tabs, the feed from /index/get on the first page,
 	// each hot category's products on its own page; a product opens its page.
