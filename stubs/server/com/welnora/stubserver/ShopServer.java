@@ -268,6 +268,14 @@ public class ShopServer {
 		return rowsOf(store.feedback, uid);
 	}
 
+	public synchronized JsonArray reviews(String uid) {
+		return rowsOf(store.reviews, uid);
+	}
+
+	public synchronized JsonArray refunds(String uid) {
+		return rowsOf(store.refunds, uid);
+	}
+
 	private static JsonArray rowsOf(List<JsonObject> rows, String uid) {
 		JsonArray a = new JsonArray();
 		for (JsonObject r : rows) if (Store.s(r, "uid").equals(uid)) a.add(r.deepCopy());

@@ -1,0 +1,274 @@
+package com.welnora;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.welnora.app.activity.PopActivity;
+import com.welnora.app.fragment.order.ApplyRefundOrderFragment;
+import com.welnora.app.fragment.order.OrderAssessFragment;
+import com.welnora.app.fragment.order.OrderDetailsFragment;
+import com.welnora.app.fragment.order.OrderListFragment;
+import com.welnora.app.fragment.order.OrderReturnGoodsListFragment;
+import com.welnora.app.fragment.order.OrderTrackFragment;
+import com.welnora.app.fragment.order.RefundDetailOrderFragment;
+import com.welnora.app.fragment.user.UserLoginFragment;
+import com.welnora.btc.activity.BTCMainActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+
+import javax.imageio.ImageIO;
+
+import cn.com.itina.apk.R;
+
+/** J24-J30: the user's orders, their details, tracking, reviews and after-sales, reached from the me tab. */
+@Config(qualifiers = "w360dp-h1280dp")
+public class OrderJobsTest extends AppTestBase {
+
+	private BTCMainActivity main;
+
+	/** Screens of earlier tests stay registered on the app's event bus; each test gets its own bus. */
+	@Before
+	public void freshEventBus() throws Exception {
+		Field f = EventBus.class.getDeclaredField("defaultInstance");
+		f.setAccessible(true);
+		f.set(null, null);
+	}
+
+	// ---- J24 my orders by status ----
+
+	@Test
+	public void unpaidOrdersTabListsTheUnpaidOrderAndClosingItCancelsIt() {
+		String id = orderWithStatus("0");
+		PopActivity screen = fromMeTab(R.id.tv_dfk);
+		assertTrue(PopActivity.gCurrentFragment instanceof OrderListFragment);
+		View root = root(screen);
+		assertEquals("未付款", text(root, R.id.shop_car_item_change));
+		assertEquals("黄油曲奇礼盒", text(root, R.id.shop_car_item_text));
+		assertEquals("￥100.00", text(root, R.id.tv_real_pay));
+
+		click(root, R.id.action_to_close);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("确定要关闭订单？", text(dialog.getWindow().getDecorView(), R.id.tv_del));
+		click(dialog.getWindow().getDecorView(), R.id.dd_input_tv_confirm);
+
+		assertEquals("9", order(id).get("status").getAsString());
+		assertNull(findText(root, "黄油曲奇礼盒"));
+	}
+
+	// ---- J25 order details ----
+
+	@Test
+	public void orderDetailsShowTheShippedOrderAndConfirmReceipt() {
+		String id = orderWithStatus("2");
+		PopActivity list = fromMeTab(R.id.tv_dsh);
+		click(root(list), R.id.action_to_view);
+		PopActivity screen = follow(list);
+		assertTrue(PopActivity.gCurrentFragment instanceof OrderDetailsFragment);
+		View root = root(screen);
+		assertEquals("已发货", text(root, R.id.tv_order_status));
+		assertEquals("微信支付", text(root, R.id.pay_way));
+		assertNotNull(findText(root, "豆沙"));
+		assertEquals(View.VISIBLE, root.findViewById(R.id.action_to_confirm).getVisibility());
+		assertEquals(View.GONE, root.findViewById(R.id.action_to_close).getVisibility());
+
+		click(root, R.id.action_to_confirm);
+		assertEquals("3", order(id).get("status").getAsString());
+		assertTrue(screen.isFinishing());
+	}
+
+	// ---- J26 track a shipment ----
+
+	@Test
+	public void trackingShowsTheCarrierNumberAndSteps() {
+		PopActivity list = fromMeTab(R.id.tv_dsh);
+		click(root(list), R.id.action_to_track);
+		PopActivity screen = follow(list);
+		assertTrue(PopActivity.gCurrentFragment instanceof OrderTrackFragment);
+		View root = root(screen);
+		assertEquals("顺丰速运", text(root, R.id.tv_order_shipping_carrier));
+		assertEquals("SF1000000000001", text(root, R.id.tv_order_shipping_tracking_number));
+		assertNotNull(findText(root, "快件已到达【深圳南山营业点】"));
+		assertNotNull(findText(root, "商家已发货"));
+	}
+
+	// ---- J27 review purchased goods ----
+
+	@Test
+	public void reviewWithRatingTextAndPhotoIsHeldByTheServer() throws Exception {
+		String id = orderWithStatus("3");
+		PopActivity list = fromMeTab(R.id.rl_order_daipingjia);
+		click(root(list), R.id.action_to_comment);
+		PopActivity screen = follow(list);
+		assertTrue(PopActivity.gCurrentFragment instanceof OrderAssessFragment);
+		View root = root(screen);
+		assertNotNull(findText(root, "规格:30包"));
+		click(root, R.id.zhong_assess_ll);
+		((EditText) root.findViewById(R.id.etComment)).setText("味道一般，包装不错");
+		clickParent(findText(root, "+"));
+		pickPicture(screen);
+
+		click(root, R.id.assess_tv_commit);
+		assertEquals("评价成功", lastToast());
+		assertTrue(screen.isFinishing());
+		assertEquals("4", order(id).get("status").getAsString());
+		JsonObject review = only(server.reviews(UID));
+		assertEquals("104", review.get("item_id").getAsString());
+		assertEquals("2", review.get("branch").getAsString());
+		assertEquals("味道一般，包装不错", review.get("comment").getAsString());
+		assertEquals(1, review.getAsJsonArray("img").size());
+	}
+
+	// ---- J28 apply for a refund ----
+
+	@Test
+	public void refundWithChosenReasonAndPhotoIsFiledAndTheRowShowsIt() throws Exception {
+		String id = orderWithStatus("1");
+		PopActivity list = fromMeTab(R.id.tv_dfh);
+		click(root(list), R.id.shop_car_item_tuikuan);
+		PopActivity screen = follow(list);
+		assertTrue(PopActivity.gCurrentFragment instanceof ApplyRefundOrderFragment);
+		View root = root(screen);
+		assertEquals("仅退款", text(root, R.id.return_type));
+		assertEquals("不想要了", text(root, R.id.reson_tv));
+
+		click(root, R.id.reson);
+		PopupWindow reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		View popup = reasons.getContentView();
+		popup.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		popup.layout(0, 0, popup.getMeasuredWidth(), popup.getMeasuredHeight());
+		clickParent(findText(popup, "商品质量问题"));
+		assertEquals("商品质量问题", text(root, R.id.reson_tv));
+		((EditText) root.findViewById(R.id.edit)).setText("瓶身有裂缝");
+		clickParent(findText(root, "+"));
+		pickPicture(screen);
+
+		click(root, R.id.apply_tv_commit);
+		assertEquals("申请已提交，请等待审核", lastToast());
+		assertTrue(screen.isFinishing());
+		JsonObject refund = only(server.refunds(UID));
+		assertEquals(id, refund.get("order_id").getAsString());
+		assertEquals("商品质量问题", refund.get("reason").getAsString());
+		assertEquals("瓶身有裂缝", refund.get("info").getAsString());
+		assertEquals(1, refund.getAsJsonArray("imgs").size());
+		assertEquals("1", order(id).getAsJsonArray("items").get(0).getAsJsonObject().get("is_refund").getAsString());
+		assertNotNull(findText(root(list), "退款等待审核"));
+	}
+
+	// ---- J29 refund details ----
+
+	@Test
+	public void refundDetailsShowWhatTheServerHolds() {
+		PopActivity list = fromMeTab(R.id.tv_dfh);
+		applyRefund(list);
+		click(root(list), R.id.shop_car_item_tuikuan_status);
+		PopActivity screen = follow(list);
+		assertTrue(PopActivity.gCurrentFragment instanceof RefundDetailOrderFragment);
+		View root = root(screen);
+		assertEquals("审核中", text(root, R.id.return_tv_status));
+		assertEquals("退款原因：不想要了", text(root, R.id.return_tv_reson));
+		assertEquals("￥" + only(server.refunds(UID)).get("refund_price").getAsString(), text(root, R.id.return_tv_price));
+	}
+
+	// ---- J30 after-sales orders ----
+
+	@Test
+	public void afterSalesListHoldsTheOrderWithARefund() {
+		PopActivity list = fromMeTab(R.id.tv_dfh);
+		applyRefund(list);
+		click(root(main), R.id.tv_thh);
+		PopActivity screen = follow(main);
+		assertTrue(PopActivity.gCurrentFragment instanceof OrderReturnGoodsListFragment);
+		View root = root(screen);
+		assertEquals(View.GONE, root.findViewById(R.id.ll_empty).getVisibility());
+		assertEquals("已付款", text(root, R.id.shop_car_item_change));
+		assertEquals("退款等待审核", text(root, R.id.shop_car_item_tuikuan_status));
+	}
+
+	private View root(Activity screen) {
+		return screen.getWindow().getDecorView();
+	}
+
+	/** Starts the app signed in, opens the me tab, taps the entry and follows the screen it opens. */
+	private PopActivity fromMeTab(int entry) {
+		main = startApp(true);
+		click(root(main), R.id.tab_my);
+		click(root(main), entry);
+		return follow(main);
+	}
+
+	/** Files a refund for the paid order's goods with the first reason, as the user does from its row. */
+	private void applyRefund(PopActivity list) {
+		click(root(list), R.id.shop_car_item_tuikuan);
+		PopActivity screen = follow(list);
+		click(root(screen), R.id.apply_tv_commit);
+	}
+
+	/** Answers the picture picker's request to the platform with one JPEG file. */
+	private void pickPicture(Activity screen) throws Exception {
+		Activity picker = follow(screen);
+		Intent asked = shadowOf(picker).getNextStartedActivityForResult().intent;
+		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+		ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+		shadowOf(picker).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		settle();
+	}
+
+	private static void clickParent(View v) {
+		assertNotNull(v);
+		((View) v.getParent()).performClick();
+		settle();
+	}
+
+	private static JsonObject only(com.google.gson.JsonArray rows) {
+		assertEquals(1, rows.size());
+		return rows.get(0).getAsJsonObject();
+	}
+
+	private String orderWithStatus(String status) {
+		for (JsonElement e : server.orders(UID))
+			if (status.equals(e.getAsJsonObject().get("status").getAsString())) return e.getAsJsonObject().get("id").getAsString();
+		throw new AssertionError("no order with status " + status);
+	}
+
+	private JsonObject order(String id) {
+		for (JsonElement e : server.orders(UID))
+			if (id.equals(e.getAsJsonObject().get("id").getAsString())) return e.getAsJsonObject();
+		throw new AssertionError("no order " + id);
+	}
+
+	/** The first shown TextView whose text contains the given text. */
+	private static TextView findText(View v, String part) {
+		if (v.getVisibility() != View.VISIBLE) return null;
+		if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) return (TextView) v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				TextView t = findText(((ViewGroup) v).getChildAt(i), part);
+				if (t != null) return t;
+			}
+		return null;
+	}
+}
