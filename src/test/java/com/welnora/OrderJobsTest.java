@@ -128,7 +128,7 @@ public class OrderJobsTest extends AppTestBase {
 		assertNotNull(findText(root, "规格:30包"));
 		click(root, R.id.zhong_assess_ll);
 		((EditText) root.findViewById(R.id.etComment)).setText("味道一般，包装不错");
-		clickParent(findText(root, "+"));
+		clickParent(addCell(root));
 		pickPicture(screen);
 
 		click(root, R.id.assess_tv_commit);
@@ -163,7 +163,7 @@ public class OrderJobsTest extends AppTestBase {
 		clickParent(findText(popup, "商品质量问题"));
 		assertEquals("商品质量问题", text(root, R.id.reson_tv));
 		((EditText) root.findViewById(R.id.edit)).setText("瓶身有裂缝");
-		clickParent(findText(root, "+"));
+		clickParent(addCell(root));
 		pickPicture(screen);
 
 		click(root, R.id.apply_tv_commit);
@@ -208,6 +208,134 @@ public class OrderJobsTest extends AppTestBase {
 		assertEquals("退款等待审核", text(root, R.id.shop_car_item_tuikuan_status));
 	}
 
+	// ---- rules the jobs rest on ----
+
+	@Test
+	public void aGuestTappingAnOrderEntryIsSentToSignIn() {
+		main = startApp(false);
+		click(root(main), R.id.tab_my);
+		click(root(main), R.id.tv_dfk);
+		follow(main);
+		assertTrue(PopActivity.gCurrentFragment instanceof UserLoginFragment);
+	}
+
+	@Test
+	public void statusTabsListOnlyTheirOwnOrders() {
+		PopActivity screen = fromMeTab(R.id.tv_dfk);
+		View root = root(screen);
+		assertEquals(color(R.color.bg_Main), ((TextView) root.findViewById(R.id.tv_gp2)).getCurrentTextColor());
+		click(root, R.id.tv_gp3);
+		assertEquals(color(R.color.bg_Main), ((TextView) root.findViewById(R.id.tv_gp3)).getCurrentTextColor());
+		assertEquals(color(R.color.text_color), ((TextView) root.findViewById(R.id.tv_gp2)).getCurrentTextColor());
+		assertEquals("已付款", text(root, R.id.shop_car_item_change));
+		assertNull(findText(root, "未付款"));
+		assertNull(findText(root, "黄油曲奇礼盒"));
+	}
+
+	@Test
+	public void cancellingTheDialogKeepsTheOrderOpen() {
+		String id = orderWithStatus("0");
+		View root = root(fromMeTab(R.id.tv_dfk));
+		click(root, R.id.action_to_close);
+		click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dd_input_tv_quxiao);
+		assertEquals("0", order(id).get("status").getAsString());
+		assertNotNull(findText(root, "黄油曲奇礼盒"));
+	}
+
+	@Test
+	public void confirmingReceiptMovesTheOrderFromAwaitingDeliveryToAwaitingReview() {
+		String id = orderWithStatus("2");
+		View root = root(fromMeTab(R.id.tv_dsh));
+		click(root, R.id.action_to_confirm);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("确定您已收到该订单？", text(dialog.getWindow().getDecorView(), R.id.tv_del));
+		click(dialog.getWindow().getDecorView(), R.id.dd_input_tv_confirm);
+		assertEquals("操作成功!", lastToast());
+		assertEquals("3", order(id).get("status").getAsString());
+
+		click(root, R.id.tv_gp4);
+		assertEquals(View.VISIBLE, root.findViewById(R.id.ll_empty).getVisibility());
+		click(root, R.id.tv_gp5);
+		assertEquals(View.GONE, root.findViewById(R.id.ll_empty).getVisibility());
+		assertNotNull(findText(root, order(id).get("orderid").getAsString()));
+	}
+
+	@Test
+	public void deletingAFinishedOrderTakesItOffTheList() {
+		String id = orderWithStatus("3");
+		View root = root(fromMeTab(R.id.rl_order_daipingjia));
+		click(root, R.id.action_to_archive);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("确定要删除订单？", text(dialog.getWindow().getDecorView(), R.id.tv_del));
+		click(dialog.getWindow().getDecorView(), R.id.dd_input_tv_confirm);
+		assertEquals("1", order(id).get("is_del").getAsString());
+		assertNull(findText(root, "规格:30包"));
+	}
+
+	@Test
+	public void detailsOfAnUnpaidOrderOfferCloseAndPayAndCloseIt() {
+		String id = orderWithStatus("0");
+		PopActivity list = fromMeTab(R.id.tv_dfk);
+		click(root(list), R.id.action_to_view);
+		PopActivity screen = follow(list);
+		View root = root(screen);
+		assertEquals("未付款", text(root, R.id.tv_order_status));
+		assertEquals("支付宝", text(root, R.id.pay_way));
+		assertEquals(View.VISIBLE, root.findViewById(R.id.action_to_pay).getVisibility());
+		assertEquals(View.GONE, root.findViewById(R.id.action_to_confirm).getVisibility());
+		click(root, R.id.action_to_close);
+		assertEquals("9", order(id).get("status").getAsString());
+		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void aReviewWithoutPhotosIsSentAtOnceAsGoodAndTheOrderLeavesAwaitingReview() {
+		PopActivity list = fromMeTab(R.id.rl_order_daipingjia);
+		click(root(list), R.id.action_to_comment);
+		PopActivity screen = follow(list);
+		click(root(screen), R.id.assess_tv_commit);
+		assertTrue(screen.isFinishing());
+		JsonObject review = only(server.reviews(UID));
+		assertEquals("1", review.get("branch").getAsString());
+		assertEquals(0, review.getAsJsonArray("img").size());
+
+		click(root(list), R.id.tv_gp5);
+		assertEquals(View.VISIBLE, root(list).findViewById(R.id.ll_empty).getVisibility());
+	}
+
+	@Test
+	public void refundIsOfferedForPaidAndReceivedGoodsOnlyAndReceivedGoodsGoBack() {
+		PopActivity list = fromMeTab(R.id.tv_dsh);
+		View root = root(list);
+		assertEquals(View.GONE, root.findViewById(R.id.shop_car_item_tuikuan).getVisibility());
+		click(root, R.id.tv_gp5);
+		assertEquals(View.VISIBLE, root.findViewById(R.id.shop_car_item_tuikuan).getVisibility());
+		click(root, R.id.shop_car_item_tuikuan);
+		PopActivity screen = follow(list);
+		assertEquals("退货退款", text(root(screen), R.id.return_type));
+	}
+
+	@Test
+	public void aRefundFiledFromOrderDetailsIsShownThereAndOpensItsDetails() {
+		String id = orderWithStatus("1");
+		PopActivity list = fromMeTab(R.id.tv_dfh);
+		click(root(list), R.id.action_to_view);
+		PopActivity details = follow(list);
+		applyRefund(details);
+		assertEquals("1", order(id).getAsJsonArray("items").get(0).getAsJsonObject().get("is_refund").getAsString());
+		View root = root(details);
+		assertEquals("退款等待审核", text(root, R.id.shop_car_item_tuikuan_status));
+		click(root, R.id.shop_car_item_tuikuan_status);
+		follow(details);
+		assertTrue(PopActivity.gCurrentFragment instanceof RefundDetailOrderFragment);
+	}
+
+	@Test
+	public void afterSalesListWithoutRefundsShowsTheEmptyNotice() {
+		View root = root(fromMeTab(R.id.tv_thh));
+		assertEquals(View.VISIBLE, root.findViewById(R.id.ll_empty).getVisibility());
+	}
+
 	private View root(Activity screen) {
 		return screen.getWindow().getDecorView();
 	}
@@ -221,9 +349,9 @@ public class OrderJobsTest extends AppTestBase {
 	}
 
 	/** Files a refund for the paid order's goods with the first reason, as the user does from its row. */
-	private void applyRefund(PopActivity list) {
-		click(root(list), R.id.shop_car_item_tuikuan);
-		PopActivity screen = follow(list);
+	private void applyRefund(PopActivity from) {
+		click(root(from), R.id.shop_car_item_tuikuan);
+		PopActivity screen = follow(from);
 		click(root(screen), R.id.apply_tv_commit);
 	}
 
@@ -237,6 +365,13 @@ public class OrderJobsTest extends AppTestBase {
 		settle();
 	}
 
+	/** The picture grid's "add" cell. */
+	private static TextView addCell(View root) {
+		TextView plus = findText(root, "+");
+		assertEquals("+", plus.getText().toString());
+		return plus;
+	}
+
 	private static void clickParent(View v) {
 		assertNotNull(v);
 		((View) v.getParent()).performClick();
@@ -246,6 +381,10 @@ public class OrderJobsTest extends AppTestBase {
 	private static JsonObject only(com.google.gson.JsonArray rows) {
 		assertEquals(1, rows.size());
 		return rows.get(0).getAsJsonObject();
+	}
+
+	private static int color(int id) {
+		return RuntimeEnvironment.getApplication().getResources().getColor(id);
 	}
 
 	private String orderWithStatus(String status) {
