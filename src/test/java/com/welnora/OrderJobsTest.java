@@ -44,7 +44,10 @@ import javax.imageio.ImageIO;
 
 import cn.com.itina.apk.R;
 
-/** J24-J30: the user's orders, their details, tracking, reviews and after-sales, reached from the me tab. */
+/**
+ * J24-J30: the user's orders, their details, tracking, reviews and after-sales, reached from the me tab.
+ * A tall screen, so the order lists lay out every row of an order (a ListView makes only the rows it shows).
+ */
 @Config(qualifiers = "w360dp-h1280dp")
 public class OrderJobsTest extends AppTestBase {
 
