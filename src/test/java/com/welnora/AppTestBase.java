@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -58,10 +57,11 @@ public abstract class AppTestBase {
 		server = ShopServer.start();
 		server.reset();
 		SESSION.getInstance().token = null;
-		// The app's singletons hold the application of the test that made them: each test gets its own.
+		// The app's singletons hold the application of the test that made them, and screens of earlier tests
+		// stay subscribed to the shared EventBus: each test gets its own.
 		for (Class<?> c : new Class<?>[] { UserController.class, ShoppingCartController.class,
 				AddressController.class, FavoriteController.class, MessageController.class, OrderController.class,
-				SearchController.class, APP.class, BtcApp.class }) {
+				SearchController.class, APP.class, BtcApp.class, EventBus.class }) {
 			for (Field f : c.getDeclaredFields()) {
 				if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
 					f.setAccessible(true);
@@ -74,16 +74,6 @@ public abstract class AppTestBase {
 			}
 		}
 		PopActivity.gCurrentFragment = null;
-		// Screens of earlier tests stay subscribed to the shared EventBus.
-		for (String name : new String[] { "subscriptionsByEventType", "typesBySubscriber", "stickyEvents" }) {
-			try {
-				Field f = EventBus.class.getDeclaredField(name);
-				f.setAccessible(true);
-				((Map<?, ?>) f.get(EventBus.getDefault())).clear();
-			} catch (ReflectiveOperationException e) {
-				throw new AssertionError(e);
-			}
-		}
 	}
 
 	/** Lets the background requests finish and runs what they post to the main thread. */

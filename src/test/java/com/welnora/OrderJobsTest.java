@@ -29,8 +29,6 @@ import com.welnora.app.fragment.order.RefundDetailOrderFragment;
 import com.welnora.app.fragment.user.UserLoginFragment;
 import com.welnora.btc.activity.BTCMainActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -38,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 
 import javax.imageio.ImageIO;
 
@@ -54,13 +51,6 @@ public class OrderJobsTest extends AppTestBase {
 	private BTCMainActivity main;
 
 	/** Screens of earlier tests stay registered on the app's event bus; each test gets its own bus. */
-	@Before
-	public void freshEventBus() throws Exception {
-		Field f = EventBus.class.getDeclaredField("defaultInstance");
-		f.setAccessible(true);
-		f.set(null, null);
-	}
-
 	// ---- J24 my orders by status ----
 
 	@Test
