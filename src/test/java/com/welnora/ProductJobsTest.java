@@ -134,6 +134,40 @@ public class ProductJobsTest extends AppTestBase {
 	}
 
 	@Test
+	public void upcomingFlashSaleCanBeCartedButNotOrderedBeforeItStarts() {
+		BTCMainActivity main = startApp(true);
+		tap(main.getWindow().getDecorView(), "限时秒杀");
+		Activity sale = follow(main);
+		tap(sale.getWindow().getDecorView(), "即将开始");
+		PopActivity page = openProduct(sale, "黄油曲奇礼盒");	// item 105: starts in 2 h at 22.50
+		View root = page.getWindow().getDecorView();
+		try {
+			assertEquals("距开抢", text(root, R.id.tv_start));
+			assertEquals("01", text(root, R.id.hours_tv));
+			assertEquals(View.VISIBLE, root.findViewById(R.id.add_to_cart).getVisibility());
+
+			click(root, R.id.add_to_cart);
+			chooseAndConfirm("454g");
+			JsonObject row = cartRow("105", "454g");
+			assertEquals("1", row.get("is_type").getAsString());
+			assertEquals("22.50", row.get("price").getAsString());
+			assertEquals("2", badge(root));
+
+			int orders = server.orders(UID).size();
+			click(root, R.id.add_to_buy);
+			chooseAndConfirm("454g");
+			PopActivity checkout = follow(page);
+			click(checkout.getWindow().getDecorView(), R.id.tv_qrtj);
+			assertEquals("抢购尚未开始", lastToast());
+			assertEquals(orders, server.orders(UID).size());
+			assertFalse(checkout.isFinishing());
+			assertNull(shadowOf(checkout).getNextStartedActivity());
+		} finally {
+			stopCountdown(page);
+		}
+	}
+
+	@Test
 	public void allReviewsOpenFromTheProductPage() {
 		PopActivity page = openProduct(startApp(true), CLEANSER);
 		click(page.getWindow().getDecorView(), R.id.detail_more);
@@ -180,8 +214,7 @@ public class ProductJobsTest extends AppTestBase {
 
 	@Test
 	public void aSpecOutOfStockIsRefused() {
-		BTCMainActivity main = startApp(true);
-		PopActivity page = openProduct(main, "挂耳咖啡");	// item 106: 浓郁 + 20片 has no stock
+		PopActivity page = openProduct(startApp(true), "挂耳咖啡");	// item 106: 浓郁 + 20片 has no stock
 		click(page.getWindow().getDecorView(), R.id.add_to_cart);
 		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 		tap(dialog, "确定");
@@ -199,9 +232,7 @@ public class ProductJobsTest extends AppTestBase {
 		PopActivity page = openProduct(startApp(true), CLEANSER);
 		int before = server.orders(UID).size();
 		click(page.getWindow().getDecorView(), R.id.add_to_buy);
-		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-		tap(dialog, "100ml");
-		tap(dialog, "确定");
+		chooseAndConfirm("100ml");
 
 		PopActivity checkout = follow(page);
 		assertTrue(PopActivity.gCurrentFragment instanceof CheckoutPayFragment);
@@ -301,6 +332,13 @@ public class ProductJobsTest extends AppTestBase {
 		while (!v.hasOnClickListeners()) v = (View) v.getParent();
 		v.performClick();
 		settle();
+	}
+
+	/** Chooses the given spec members in the spec dialog and confirms one piece. */
+	private static void chooseAndConfirm(String... members) {
+		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		for (String m : members) tap(dialog, m);
+		tap(dialog, "确定");
 	}
 
 	/** The first shown TextView whose text is the given one. */

@@ -112,7 +112,7 @@ class OrderApi {
 			JsonObject r = e.getAsJsonObject();
 			JsonObject it = itemOf(c, r);
 			String attr = attrOf(c, it, s(r, "attr"), null);
-			String type = c.st.activityType(s(it, "id"), s(r, "is_type"));
+			String type = c.st.activityType(s(it, "id"), s(r, "is_type"), false);
 			int n = nums(s(r, "nums"));
 			JsonObject row = c.st.cartRow(uid, s(it, "id"), attr, type);
 			if ((row == null ? 0 : row.get("nums").getAsInt()) + n > c.st.available(it, attr, type)) throw new Fault("库存不足");
@@ -178,6 +178,7 @@ class OrderApi {
 	private static void checkStock(Call c, List<JsonObject> rows) {
 		for (JsonObject r : rows) {
 			JsonObject it = itemOf(c, r);
+			c.st.activityType(s(it, "id"), s(r, "is_type"), true);
 			if (num(s(r, "nums")) > c.st.available(it, s(r, "attr"), s(r, "is_type"))) throw new Fault(s(it, "title") + " 库存不足");
 		}
 	}
@@ -214,7 +215,7 @@ class OrderApi {
 		JsonObject row = new JsonObject();
 		row.addProperty("item_id", s(it, "id"));
 		row.addProperty("attr", attrOf(c, it, c.str("attr"), c.str("sku_name")));
-		row.addProperty("is_type", c.st.activityType(s(it, "id"), c.str("is_type")));
+		row.addProperty("is_type", c.st.activityType(s(it, "id"), c.str("is_type"), true));
 		row.addProperty("nums", String.valueOf(nums(c.str("nums"))));
 		JsonObject a = address(c, u);
 		List<JsonObject> rows = Collections.singletonList(row);

@@ -285,12 +285,15 @@ class Store {
 		return k != null ? s(k, "price") : s(item, "price");
 	}
 
-	/** The activity type a row keeps: "1" for a running flash sale, "2" for a new-person deal, else "". */
-	String activityType(String itemId, String isType) {
+	/**
+	 * The activity type a row keeps: "1" for a flash sale, "2" for a new-person deal, else "". A flash sale
+	 * not yet started may be carted (the cart counts down to its start) but not ordered.
+	 */
+	String activityType(String itemId, String isType, boolean ordering) {
 		if ("1".equals(isType)) {
 			JsonObject sk = seckillOf(itemId);
 			if (sk == null) return "";
-			if (Long.parseLong(s(sk, "starttime")) > now()) throw new ShopServer.Fault("抢购尚未开始");
+			if (ordering && Long.parseLong(s(sk, "starttime")) > now()) throw new ShopServer.Fault("抢购尚未开始");
 			if (Long.parseLong(s(sk, "endtime")) <= now()) throw new ShopServer.Fault("抢购已结束");
 			return "1";
 		}
