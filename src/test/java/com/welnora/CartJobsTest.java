@@ -1,15 +1,20 @@
 package com.welnora;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.welnora.app.activity.PopActivity;
 import com.welnora.app.fragment.product.NewProductDetailsFragment;
 import com.welnora.btc.activity.BTCMainActivity;
@@ -61,6 +66,113 @@ public class CartJobsTest extends AppTestBase {
 		assertEquals(View.VISIBLE, root.findViewById(R.id.ll_empty).getVisibility());
 		assertEquals("购物车空空如也~", text(root, R.id.ll_empty_text));
 		assertEquals(View.GONE, root.findViewById(R.id.shopping_cart_bottom_ll).getVisibility());
+	}
+
+	@Test
+	public void checkoutWithPointsPlacesTheOrder() {
+		PopActivity checkout = checkoutFromCart();
+		View page = checkout.getWindow().getDecorView();
+		assertEquals("张三", text(page, R.id.item_address_user));
+		assertEquals("未使用1200积分，抵￥12.00", text(page, R.id.tv_integer));
+		assertEquals("¥69.00", text(page, R.id.checkout_totalGoodsPrice));
+
+		click(page, R.id.layout_integra);
+		PopActivity points = follow(checkout);
+		View pointsPage = points.getWindow().getDecorView();
+		assertEquals("当前可用积分1200", text(pointsPage, R.id.tv_integral));
+		((EditText) pointsPage.findViewById(R.id.edt_integral)).setText("500");
+		assertEquals("￥5.00", text(pointsPage, R.id.tv_price));
+		click(pointsPage, R.id.btn_submit);
+		returnResult(points, checkout);
+		assertEquals("已使用500积分，抵￥5.00", text(page, R.id.tv_integer));
+		assertEquals("¥64.00", text(page, R.id.checkout_totalGoodsPrice));
+
+		click(page, R.id.tv_qrtj);
+		JsonObject order = newestOrder();
+		assertEquals("0", order.get("status").getAsString());
+		assertEquals("64.00", order.get("total").getAsString());
+		assertEquals("500", order.get("score").getAsString());
+		assertEquals("张三", order.get("addr_name").getAsString());
+		assertEquals(0, server.cart(UID).size());
+		assertEquals("700", server.userByToken(TOKEN).get("score").getAsString());
+		assertTrue(checkout.isFinishing());
+
+		View pay = follow(checkout).getWindow().getDecorView();
+		assertEquals("订单编号：" + order.get("orderid").getAsString(), text(pay, R.id.tv_order_id));
+		assertEquals("订单金额（含运费）：￥64.00 元", text(pay, R.id.tv_order_total));
+		assertEquals("运费：￥10.00 元", text(pay, R.id.tv_order_shipping_rates));
+	}
+
+	@Test
+	public void alipayLeavesTheOrderUnpaid() {
+		PopActivity payment = paymentAfterCheckout();
+		click(payment.getWindow().getDecorView(), R.id.loginbtn);
+		PopActivity result = followAfterPayThread(payment);
+		JsonObject order = newestOrder();
+		assertEquals("0", order.get("status").getAsString());
+		assertEquals("3", order.get("pays").getAsString());
+		assertShowsNotPaid(result.getWindow().getDecorView(), order);
+	}
+
+	@Test
+	public void wechatCancelLeavesTheOrderUnpaid() {
+		PopActivity payment = paymentAfterCheckout();
+		View page = payment.getWindow().getDecorView();
+		click(page, R.id.cb_weixin);
+		assertFalse(((CheckBox) page.findViewById(R.id.cb_zfb)).isChecked());
+		click(page, R.id.loginbtn);
+		Activity wx = follow(payment);
+		assertTrue(wx.isFinishing());
+		assertEquals("支付失败", lastToast());
+		View result = follow(payment).getWindow().getDecorView();
+		JsonObject order = newestOrder();
+		assertEquals("0", order.get("status").getAsString());
+		assertEquals("4", order.get("pays").getAsString());
+		assertShowsNotPaid(result, order);
+	}
+
+	/** From the app's start: cart tab, select all, checkout. */
+	private PopActivity checkoutFromCart() {
+		BTCMainActivity main = startApp(true);
+		View root = main.getWindow().getDecorView();
+		click(root, R.id.tab_act);
+		click(bottomBar(root), R.id.cb_choice);
+		click(root, R.id.btn_checkout);
+		return follow(main);
+	}
+
+	/** The payment screen of the order just placed from the cart. */
+	private PopActivity paymentAfterCheckout() {
+		PopActivity checkout = checkoutFromCart();
+		click(checkout.getWindow().getDecorView(), R.id.tv_qrtj);
+		return follow(checkout);
+	}
+
+	private JsonObject newestOrder() {
+		JsonArray orders = server.orders(UID);
+		return orders.get(orders.size() - 1).getAsJsonObject();
+	}
+
+	private static void assertShowsNotPaid(View page, JsonObject order) {
+		assertEquals(View.VISIBLE, page.findViewById(R.id.tv_pay_failed).getVisibility());
+		assertEquals(View.VISIBLE, page.findViewById(R.id.ll_pay_wrong).getVisibility());
+		assertEquals(View.GONE, page.findViewById(R.id.tv_pay_success).getVisibility());
+		assertEquals("订单编号:" + order.get("orderid").getAsString(), text(page, R.id.tv_order_no));
+		assertEquals("支付交易号:", text(page, R.id.tv_serial_no));
+	}
+
+	/** The Alipay call runs on a thread of its own; its answer reaches the screen through the main looper. */
+	private static PopActivity followAfterPayThread(Activity payment) {
+		for (int i = 0; i < 50 && shadowOf(payment).peekNextStartedActivity() == null; i++) {
+			settle();
+		}
+		return follow(payment);
+	}
+
+	/** Hands the result a finished screen set back to the screen that started it for a result. */
+	private static void returnResult(Activity from, Activity to) {
+		shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+		settle();
 	}
 
 	/** The i-th cart row as the list shows it (below the list's pull-to-refresh header). */
