@@ -2,6 +2,7 @@ package com.welnora;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import com.welnora.app.activity.PopActivity;
 import com.welnora.app.fragment.product.NewProductDetailsFragment;
 import com.welnora.btc.activity.BTCMainActivity;
 import com.welnora.tframework.view.MyDialog;
+import com.welnora.tframework.view.iosdialog.wheel.wheelcity.WheelView;
+import com.welnora.tframework.view.iosdialog.wheel.wheelcity.adapters.AddressData;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,12 +30,14 @@ import cn.com.itina.apk.R;
 
 public class CartJobsTest extends AppTestBase {
 
+	private BTCMainActivity main;
+
 	@Test
 	public void cartListsChangesQuantityAndDeletes() {
-		BTCMainActivity main = startApp(true);
+		main = startApp(true);
 		View root = main.getWindow().getDecorView();
 		click(root, R.id.tab_act);
-		View row = cartRow(root, 0);
+		View row = listRow(root, R.id.shop_car_list, 0);
 		assertEquals("购物车（1）", text(root, R.id.top_menu_text_title));
 		assertEquals("氨基酸温和洁面乳", text(row, R.id.shop_car_item_text));
 		assertEquals("规格：100ml", text(row, R.id.shop_car_item_cate));
@@ -52,11 +57,12 @@ public class CartJobsTest extends AppTestBase {
 		ListView list = (ListView) root.findViewById(R.id.shop_car_list);
 		list.performItemClick(row, list.getHeaderViewsCount(), 0);
 		assertTrue(PopActivity.gCurrentFragment instanceof NewProductDetailsFragment);
-		assertEquals(PopActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		View product = follow(main).getWindow().getDecorView();
+		assertEquals("氨基酸温和洁面乳", text(product, R.id.activity_product_details_title));
 
 		click(root, R.id.toprightbtn);
 		assertEquals("完成", text(root, R.id.toprightbtn));
-		row = cartRow(root, 0);
+		row = listRow(root, R.id.shop_car_list, 0);
 		assertEquals(View.VISIBLE, row.findViewById(R.id.shop_car_item_remove).getVisibility());
 		click(row, R.id.shop_car_item_remove);
 		MyDialog dialog = (MyDialog) ShadowDialog.getLatestDialog();
@@ -101,6 +107,12 @@ public class CartJobsTest extends AppTestBase {
 		assertEquals("订单编号：" + order.get("orderid").getAsString(), text(pay, R.id.tv_order_id));
 		assertEquals("订单金额（含运费）：￥64.00 元", text(pay, R.id.tv_order_total));
 		assertEquals("运费：￥10.00 元", text(pay, R.id.tv_order_shipping_rates));
+
+		View root = main.getWindow().getDecorView();
+		click(root, R.id.tab_home);
+		click(root, R.id.tab_act);
+		assertEquals(View.VISIBLE, root.findViewById(R.id.ll_empty).getVisibility());
+		assertEquals(View.GONE, root.findViewById(R.id.shopping_cart_bottom_ll).getVisibility());
 	}
 
 	@Test
@@ -131,9 +143,197 @@ public class CartJobsTest extends AppTestBase {
 		assertShowsNotPaid(result, order);
 	}
 
+	@Test
+	public void addressBookAddsWithTheRegionWheel() {
+		PopActivity book = addressBook();
+		View page = book.getWindow().getDecorView();
+		assertEquals("管理收货地址", text(page, R.id.top_menu_text_title));
+		assertEquals("张三", text(listRow(page, R.id.swlist, 0), R.id.item_address_user));
+		assertEquals("李四", text(listRow(page, R.id.swlist, 1), R.id.item_address_user));
+
+		click(page, R.id.btn_add_address);
+		PopActivity edit = follow(book);
+		View form = edit.getWindow().getDecorView();
+		assertEquals("新增地址", text(form, R.id.top_menu_text_title));
+		type(form, R.id.et_consignee, "王五");
+		type(form, R.id.et_tele, "13600136000");
+		type(form, R.id.et_address, "中山东路1号");
+		type(form, R.id.et_zipcode, "315000");
+		click(form, R.id.tv_area);
+		View wheels = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		((WheelView) wheels.findViewById(R.id.wheelcity_country)).setCurrentItem(10);
+		((WheelView) wheels.findViewById(R.id.wheelcity_city)).setCurrentItem(1);
+		((WheelView) wheels.findViewById(R.id.wheelcity_ccity)).setCurrentItem(2);
+		clickText(wheels, "确定");
+		assertEquals("浙江省  宁波市  " + AddressData.COUNTIES[10][1][2], text(form, R.id.tv_area));
+		click(form, R.id.tv_delbtn);
+
+		JsonArray addresses = server.addresses(UID);
+		assertEquals(3, addresses.size());
+		JsonObject added = addresses.get(2).getAsJsonObject();
+		assertEquals("王五", added.get("name").getAsString());
+		assertEquals("浙江省", added.get("province").getAsString());
+		assertEquals("宁波市", added.get("city").getAsString());
+		assertEquals(AddressData.COUNTIES[10][1][2], added.get("area").getAsString());
+		assertEquals("中山东路1号", added.get("address").getAsString());
+		assertEquals("操作成功", lastToast());
+		assertTrue(edit.isFinishing());
+	}
+
+	@Test
+	public void addressBookEditsAndDeletes() {
+		PopActivity book = addressBook();
+		View page = book.getWindow().getDecorView();
+		ListView list = (ListView) page.findViewById(R.id.swlist);
+		list.performItemClick(listRow(page, R.id.swlist, 1), list.getHeaderViewsCount() + 1, 1);
+		PopActivity edit = follow(book);
+		View form = edit.getWindow().getDecorView();
+		assertEquals("编辑地址", text(form, R.id.top_menu_text_title));
+		assertEquals("李四", text(form, R.id.et_consignee));
+		type(form, R.id.et_consignee, "李小四");
+		click(form, R.id.toprightbtn);
+		assertEquals("李小四", server.addresses(UID).get(1).getAsJsonObject().get("name").getAsString());
+		assertEquals("北京市", server.addresses(UID).get(1).getAsJsonObject().get("province").getAsString());
+		assertTrue(edit.isFinishing());
+
+		click(listRow(page, R.id.swlist, 1), R.id.activity_favorite_item_delbtn);
+		((MyDialog) ShadowDialog.getLatestDialog()).positive.performClick();
+		settle();
+		assertEquals(1, server.addresses(UID).size());
+		assertEquals("张三", server.addresses(UID).get(0).getAsJsonObject().get("name").getAsString());
+		assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+	}
+
+	@Test
+	public void checkoutTakesTheAddressChosenFromTheBook() {
+		PopActivity checkout = checkoutFromCart();
+		View page = checkout.getWindow().getDecorView();
+		click(page, R.id.ll_user_select_address);
+		PopActivity book = follow(checkout);
+		View bookPage = book.getWindow().getDecorView();
+		assertEquals("收货地址", text(bookPage, R.id.top_menu_text_title));
+		ListView list = (ListView) bookPage.findViewById(R.id.swlist);
+		list.performItemClick(listRow(bookPage, R.id.swlist, 1), list.getHeaderViewsCount() + 1, 1);
+		assertTrue(book.isFinishing());
+		assertEquals("李四", text(page, R.id.item_address_user));
+		assertEquals("北京市 北京市 朝阳区 建国路88号    100020", text(page, R.id.item_address_address));
+
+		click(page, R.id.tv_qrtj);
+		JsonObject order = newestOrder();
+		assertEquals("李四", order.get("addr_name").getAsString());
+		assertEquals("建国路88号", order.get("addr_address").getAsString());
+	}
+
+	/** From the app's start: me tab, then the address row. */
+	private PopActivity addressBook() {
+		main = startApp(true);
+		View root = main.getWindow().getDecorView();
+		click(root, R.id.tab_my);
+		click(root, R.id.rl_address);
+		return follow(main);
+	}
+
+	private static void type(View root, int id, String text) {
+		((EditText) root.findViewById(id)).setText(text);
+	}
+
+	private static void clickText(View root, String label) {
+		View v = findText(root, label);
+		if (v == null) throw new AssertionError("no view shows " + label);
+		v.performClick();
+		settle();
+	}
+
+	private static View findText(View v, String label) {
+		if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = findText(((ViewGroup) v).getChildAt(i), label);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void guestCartIsEmpty() {
+		main = startApp(false);
+		View root = main.getWindow().getDecorView();
+		click(root, R.id.tab_act);
+		assertEquals(View.VISIBLE, root.findViewById(R.id.ll_empty).getVisibility());
+		assertEquals(View.GONE, root.findViewById(R.id.shop_car_isnot).getVisibility());
+		assertEquals("购物车", text(root, R.id.top_menu_text_title));
+	}
+
+	@Test
+	public void checkoutNeedsACheckedItem() {
+		main = startApp(true);
+		View root = main.getWindow().getDecorView();
+		click(root, R.id.tab_act);
+		click(root, R.id.btn_checkout);
+		assertEquals("没有选中的商品", lastToast());
+		assertNull(shadowOf(main).getNextStartedActivity());
+	}
+
+	@Test
+	public void noOrderWithoutAnAddress() {
+		main = startApp(true);
+		View root = main.getWindow().getDecorView();
+		click(root, R.id.tab_my);
+		click(root, R.id.rl_address);
+		View book = follow(main).getWindow().getDecorView();
+		for (int i = 0; i < 2; i++) {
+			click(listRow(book, R.id.swlist, 0), R.id.activity_favorite_item_delbtn);
+			((MyDialog) ShadowDialog.getLatestDialog()).positive.performClick();
+			settle();
+		}
+		assertEquals(0, server.addresses(UID).size());
+
+		click(root, R.id.tab_act);
+		click(bottomBar(root), R.id.cb_choice);
+		click(root, R.id.btn_checkout);
+		View page = follow(main).getWindow().getDecorView();
+		assertEquals(View.VISIBLE, page.findViewById(R.id.ll_user_address).getVisibility());
+		assertEquals(View.GONE, page.findViewById(R.id.ll_user_select_address).getVisibility());
+		click(page, R.id.tv_qrtj);
+		assertEquals("请选择收货地址", lastToast());
+		assertEquals(4, server.orders(UID).size());
+		assertEquals(1, server.cart(UID).size());
+	}
+
+	@Test
+	public void pointsAreCappedAtTheBalance() {
+		PopActivity checkout = checkoutFromCart();
+		click(checkout.getWindow().getDecorView(), R.id.layout_integra);
+		View page = follow(checkout).getWindow().getDecorView();
+		type(page, R.id.edt_integral, "5000");
+		assertEquals("1200", text(page, R.id.edt_integral));
+		assertEquals("￥12.00", text(page, R.id.tv_price));
+	}
+
+	@Test
+	public void addressFormRefusesBadInput() {
+		PopActivity book = addressBook();
+		click(book.getWindow().getDecorView(), R.id.btn_add_address);
+		View form = follow(book).getWindow().getDecorView();
+		type(form, R.id.et_consignee, "王五");
+		assertFalse(form.findViewById(R.id.tv_delbtn).isEnabled());
+		type(form, R.id.et_tele, "12345");
+		type(form, R.id.et_address, "中山东路1号");
+		assertTrue(form.findViewById(R.id.tv_delbtn).isEnabled());
+		click(form, R.id.tv_delbtn);
+		assertEquals("电话号码格式不正确", lastToast());
+
+		type(form, R.id.et_tele, "13600136000");
+		type(form, R.id.et_zipcode, "3150");
+		click(form, R.id.tv_delbtn);
+		assertEquals("邮政编号格式不正确", lastToast());
+		assertEquals(2, server.addresses(UID).size());
+	}
+
 	/** From the app's start: cart tab, select all, checkout. */
 	private PopActivity checkoutFromCart() {
-		BTCMainActivity main = startApp(true);
+		main = startApp(true);
 		View root = main.getWindow().getDecorView();
 		click(root, R.id.tab_act);
 		click(bottomBar(root), R.id.cb_choice);
@@ -175,29 +375,14 @@ public class CartJobsTest extends AppTestBase {
 		settle();
 	}
 
-	/** The i-th cart row as the list shows it (below the list's pull-to-refresh header). */
-	private static View cartRow(View root, int i) {
-		ListView list = (ListView) root.findViewById(R.id.shop_car_list);
+	/** The i-th row as the list shows it (below the list's pull-to-refresh header). */
+	private static View listRow(View root, int listId, int i) {
+		ListView list = (ListView) root.findViewById(listId);
 		return list.getChildAt(list.getHeaderViewsCount() + i - list.getFirstVisiblePosition());
 	}
 
 	/** The bar under the cart list: select-all box, totals, checkout. */
 	private static View bottomBar(View root) {
 		return (View) root.findViewById(R.id.btn_checkout).getParent();
-	}
-
-	static void dump(View v, String ind) {
-		String id = v.getId() > 0 ? safeName(v) : "";
-		System.out.println(ind + v.getClass().getSimpleName() + " " + id + (v.getVisibility() != View.VISIBLE ? " [hidden]" : "")
-				+ (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-	}
-
-	static String safeName(View v) {
-		try {
-			return v.getResources().getResourceEntryName(v.getId());
-		} catch (Exception e) {
-			return "#" + v.getId();
-		}
 	}
 }
