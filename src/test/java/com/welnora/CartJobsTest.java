@@ -28,6 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.itina.apk.R;
 
+/**
+ * J21 cart, J22 checkout, J23 payment (never paid here), J41 address book and choice: each reached from the
+ * app's start, with the stand-in server answering.
+ */
 public class CartJobsTest extends AppTestBase {
 
 	private BTCMainActivity main;
@@ -86,7 +90,7 @@ public class CartJobsTest extends AppTestBase {
 		PopActivity points = follow(checkout);
 		View pointsPage = points.getWindow().getDecorView();
 		assertEquals("当前可用积分1200", text(pointsPage, R.id.tv_integral));
-		((EditText) pointsPage.findViewById(R.id.edt_integral)).setText("500");
+		type(pointsPage, R.id.edt_integral, "500");
 		assertEquals("￥5.00", text(pointsPage, R.id.tv_price));
 		click(pointsPage, R.id.btn_submit);
 		returnResult(points, checkout);
