@@ -76,26 +76,7 @@ public class PopCateBean {
                 return list;
             }
 
-            public static class ListBeanXX {
-                private String id;
-                private String title;
-                private boolean ischeck;
-
-                public String getId() {
-                    return id;
-                }
-
-                public String getTitle() {
-                    return title;
-                }
-
-                public boolean isIscheck() {
-                    return ischeck;
-                }
-
-                public void setIscheck(boolean ischeck) {
-                    this.ischeck = ischeck;
-                }
+            public static class ListBeanXX extends BrandBean.ListBeanX {
             }
         }
 
@@ -111,26 +92,7 @@ public class PopCateBean {
                 return list;
             }
 
-            public static class ListBean {
-                private String id;
-                private String title;
-                private boolean ischeck;
-
-                public String getId() {
-                    return id;
-                }
-
-                public String getTitle() {
-                    return title;
-                }
-
-                public boolean isIscheck() {
-                    return ischeck;
-                }
-
-                public void setIscheck(boolean ischeck) {
-                    this.ischeck = ischeck;
-                }
+            public static class ListBean extends BrandBean.ListBeanX {
             }
         }
     }
