@@ -15,10 +15,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -104,9 +102,9 @@ public class AccountJobsTest extends AppTestBase {
 		assertTrue(PopActivity.gCurrentFragment instanceof UserLoginPhoneFragment);
 		assertEquals("登录", text(screen(), R.id.tv_test));
 
-		type(R.id.mobile_et, "13900139000");
+		type(screen(), R.id.mobile_et, "13900139000");
 		click(screen(), R.id.sendVerificationCode);
-		type(R.id.sms_code, server.lastSmsCode("13900139000"));
+		type(screen(), R.id.sms_code, server.lastSmsCode("13900139000"));
 		EventBus.getDefault().register(this);
 		try {
 			click(screen(), R.id.loginbtn);
@@ -135,7 +133,7 @@ public class AccountJobsTest extends AppTestBase {
 	@Test
 	public void signInRefusesMissingFieldsWrongPasswordAndWrongCode() {
 		PopActivity login = loginScreen(startApp(false));
-		type(R.id.sms_code, "123456");
+		type(screen(), R.id.sms_code, "123456");
 		click(screen(), R.id.loginbtn);
 		assertEquals("请输入手机号!", lastToast());
 
@@ -147,15 +145,15 @@ public class AccountJobsTest extends AppTestBase {
 
 		click(screen(), R.id.social_login_phone);
 		PopActivity phone = follow(login);
-		type(R.id.mobile_et, "1380013800");
+		type(screen(), R.id.mobile_et, "1380013800");
 		click(screen(), R.id.sendVerificationCode);
 		assertEquals("手机号格式不正确", lastToast());
 		assertNull(server.lastSmsCode("1380013800"));
 
-		type(R.id.mobile_et, TELE);
+		type(screen(), R.id.mobile_et, TELE);
 		click(screen(), R.id.sendVerificationCode);
 		String code = server.lastSmsCode(TELE);
-		type(R.id.sms_code, code.equals("000000") ? "000001" : "000000");
+		type(screen(), R.id.sms_code, code.equals("000000") ? "000001" : "000000");
 		click(screen(), R.id.loginbtn);
 		assertEquals("验证码错误", lastToast());
 		assertNull(SESSION.getInstance().token);
@@ -167,7 +165,7 @@ public class AccountJobsTest extends AppTestBase {
 		PopActivity login = loginScreen(startApp(false));
 		click(screen(), R.id.phone_ll);
 		follow(login);
-		type(R.id.mobile_et, TELE);
+		type(screen(), R.id.mobile_et, TELE);
 		click(screen(), R.id.sendVerificationCode);
 		TextView send = (TextView) screen().findViewById(R.id.sendVerificationCode);
 		assertFalse(send.isClickable());
@@ -210,9 +208,9 @@ public class AccountJobsTest extends AppTestBase {
 		click(screen(), R.id.loginbtn);
 		assertEquals("两次密码不一致!", lastToast());
 
-		type(R.id.sms_login_psd_confirm, "pass777");
+		type(screen(), R.id.sms_login_psd_confirm, "pass777");
 		String code = server.lastSmsCode("13700137000");
-		type(R.id.sms_code, code.equals("000000") ? "000001" : "000000");
+		type(screen(), R.id.sms_code, code.equals("000000") ? "000001" : "000000");
 		click(screen(), R.id.loginbtn);
 		assertEquals("验证码错误", lastToast());
 		assertNull(server.userByTele("13700137000"));
@@ -252,7 +250,7 @@ public class AccountJobsTest extends AppTestBase {
 
 		fillCodeForm(TELE, "newpass9", "newpass9");
 		String code = server.lastSmsCode(TELE);
-		type(R.id.sms_code, code.equals("000000") ? "000001" : "000000");
+		type(screen(), R.id.sms_code, code.equals("000000") ? "000001" : "000000");
 		click(screen(), R.id.loginbtn);
 		assertEquals("验证码错误", lastToast());
 		assertFalse(reset.isFinishing());
@@ -301,7 +299,7 @@ public class AccountJobsTest extends AppTestBase {
 		click(screen(), R.id.rl_about_baili);
 		PopActivity page = follow(settings);
 		assertTrue(PopActivity.gCurrentFragment instanceof WebViewFragment);
-		assertEquals("关于我们", text(page.getWindow().getDecorView(), R.id.top_menu_text_title));
+		assertEquals("关于我们", text(root(page), R.id.top_menu_text_title));
 		WebView web = (WebView) screen().findViewById(R.id.webview);
 		assertEquals("http://api.shop.example?g=h5&m=article&a=about", shadowOf(web).getLastLoadedUrl());
 		assertTrue(CookieManager.getInstance().getCookie("http://api.shop.example/api").contains("token=" + TOKEN));
@@ -327,8 +325,7 @@ public class AccountJobsTest extends AppTestBase {
 	@Test
 	public void couponsShowPlaceholderRowsAndInvalidOpensTheDialog() {
 		BTCMainActivity main = startApp(true);
-		click(meTab(main), R.id.rl_coupon);
-		follow(main);
+		openFromMeTab(main, R.id.rl_coupon);
 		assertTrue(PopActivity.gCurrentFragment instanceof CouponFragment);
 		assertEquals(5, ((ListView) screen().findViewById(R.id.listView)).getAdapter().getCount());
 
@@ -379,20 +376,19 @@ public class AccountJobsTest extends AppTestBase {
 	@Test
 	public void editProfileSavesNameAndRegion() {
 		BTCMainActivity main = startApp(true);
-		click(meTab(main), R.id.ll_usrlogin);
-		PopActivity edit = follow(main);
+		PopActivity edit = openFromMeTab(main, R.id.ll_usrlogin);
 		assertTrue(PopActivity.gCurrentFragment instanceof UserEditInfoFragment);
 		assertEquals("测试用户", text(screen(), R.id.username));
 		assertEquals(TELE, text(screen(), R.id.user_mobile));
 
-		type(R.id.username, "新昵称");
+		type(screen(), R.id.username, "新昵称");
 		click(screen(), R.id.user_region);
-		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+		tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 		String region = text(screen(), R.id.user_region);
 		String province = region.split("\\s+")[0];
 		assertFalse(province.isEmpty() || province.equals("null"));
 
-		click(edit.getWindow().getDecorView(), R.id.toprightbtn);
+		click(root(edit), R.id.toprightbtn);
 		JsonObject user = server.userByToken(TOKEN);
 		assertEquals("新昵称", user.get("username").getAsString());
 		assertEquals(province, user.get("province").getAsString());
@@ -400,22 +396,21 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals(province, UserController.getInstance().getUser().province);
 		assertTrue(edit.isFinishing());
 		backTo(main);
-		assertEquals("新昵称", text(main.getWindow().getDecorView(), R.id.username));
+		assertEquals("新昵称", text(root(main), R.id.username));
 	}
 
 	@Test
 	public void editProfileRefusesABadEmailAndAnEmptyName() {
 		BTCMainActivity main = startApp(true);
-		click(meTab(main), R.id.ll_usrlogin);
-		PopActivity edit = follow(main);
+		PopActivity edit = openFromMeTab(main, R.id.ll_usrlogin);
 
-		type(R.id.email, "not-an-email");
-		type(R.id.username, "");
-		click(edit.getWindow().getDecorView(), R.id.toprightbtn);
+		type(screen(), R.id.email, "not-an-email");
+		type(screen(), R.id.username, "");
+		click(root(edit), R.id.toprightbtn);
 		assertEquals("请输入有效电子邮箱！", lastToast());
 
-		type(R.id.email, "");
-		click(edit.getWindow().getDecorView(), R.id.toprightbtn);
+		type(screen(), R.id.email, "");
+		click(root(edit), R.id.toprightbtn);
 		assertEquals("昵称不能为空", lastToast());
 		assertEquals("测试用户", server.userByToken(TOKEN).get("username").getAsString());
 		assertEquals("tester@example.com", server.userByToken(TOKEN).get("email").getAsString());
@@ -425,8 +420,7 @@ public class AccountJobsTest extends AppTestBase {
 	@Test
 	public void avatarPickedFromTheGalleryIsUploaded() {
 		BTCMainActivity main = startApp(true);
-		click(meTab(main), R.id.ll_usrlogin);
-		PopActivity edit = follow(main);
+		PopActivity edit = openFromMeTab(main, R.id.ll_usrlogin);
 
 		click(screen(), R.id.user_avatar);
 		Dialog chooser = ShadowDialog.getLatestDialog();
@@ -461,7 +455,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals(0, server.feedback(UID).size());
 		assertFalse(feedback.isFinishing());
 
-		type(R.id.edit_suggestion, "希望多些优惠");
+		type(screen(), R.id.edit_suggestion, "希望多些优惠");
 		click(screen(), R.id.btn_submit);
 		assertEquals(1, server.feedback(UID).size());
 		assertEquals("希望多些优惠", server.feedback(UID).get(0).getAsJsonObject().get("info").getAsString());
@@ -486,20 +480,18 @@ public class AccountJobsTest extends AppTestBase {
 
 	/** Taps the me tab and gives the main screen's views. */
 	private static View meTab(BTCMainActivity main) {
-		View root = main.getWindow().getDecorView();
+		View root = root(main);
 		click(root, R.id.tab_my);
 		return root;
 	}
 
 	/** The me tab's login button, then the login screen it opens. */
 	private static PopActivity loginScreen(BTCMainActivity main) {
-		click(meTab(main), R.id.loginbtn);
-		return follow(main);
+		return openFromMeTab(main, R.id.loginbtn);
 	}
 
 	private static PopActivity settings(BTCMainActivity main) {
-		click(meTab(main), R.id.rl_other_setting);
-		PopActivity settings = follow(main);
+		PopActivity settings = openFromMeTab(main, R.id.rl_other_setting);
 		assertTrue(PopActivity.gCurrentFragment instanceof SettingFragment);
 		return settings;
 	}
@@ -513,24 +505,20 @@ public class AccountJobsTest extends AppTestBase {
 		return (UserLoginFragment) login.getSupportFragmentManager().findFragmentById(com.m7.imkfsdk.R.id.container);
 	}
 
-	private static void type(int id, String text) {
-		((EditText) screen().findViewById(id)).setText(text);
-	}
-
 	private static void signIn(PopActivity login, String tele, String password) {
 		View root = loginFragment(login).getView();
-		((EditText) root.findViewById(R.id.mobile_et)).setText(tele);
-		((EditText) root.findViewById(R.id.sms_code)).setText(password);
+		type(root, R.id.mobile_et, tele);
+		type(root, R.id.sms_code, password);
 		click(root, R.id.loginbtn);
 	}
 
 	/** Phone, a code the server sent to it, and the password twice (register and reset). */
 	private void fillCodeForm(String tele, String password, String confirm) {
-		type(R.id.mobile_et, tele);
+		type(screen(), R.id.mobile_et, tele);
 		click(screen(), R.id.sendVerificationCode);
-		type(R.id.sms_code, server.lastSmsCode(tele));
-		type(R.id.sms_login_psd, password);
-		type(R.id.sms_login_psd_confirm, confirm);
+		type(screen(), R.id.sms_code, server.lastSmsCode(tele));
+		type(screen(), R.id.sms_login_psd, password);
+		type(screen(), R.id.sms_login_psd_confirm, confirm);
 	}
 
 	/** The screen comes back to the front when the one above it closes. */
@@ -561,23 +549,5 @@ public class AccountJobsTest extends AppTestBase {
 		assertNotNull(dial);
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:" + number, dial.getData().toString());
-	}
-
-	private static void clickText(View root, String label) {
-		View v = findText(root, label);
-		if (v == null) throw new AssertionError("no view showing " + label);
-		v.performClick();
-		settle();
-	}
-
-	private static View findText(View v, String label) {
-		if (v instanceof TextView && label.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = findText(((ViewGroup) v).getChildAt(i), label);
-				if (found != null) return found;
-			}
-		}
-		return null;
 	}
 }

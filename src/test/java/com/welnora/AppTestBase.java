@@ -7,7 +7,14 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import cn.com.itina.apk.R;
 
 import com.androidquery.callback.AbstractAjaxCallback;
 import com.welnora.app.APP;
@@ -38,6 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -146,6 +155,83 @@ public abstract class AppTestBase {
 
 	protected static String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** The window's root view of a screen. */
+	protected static View root(Activity activity) {
+		return activity.getWindow().getDecorView();
+	}
+
+	/** Taps the me tab, then the entry on it, and opens the screen the entry starts. */
+	protected static PopActivity openFromMeTab(BTCMainActivity main, int entry) {
+		click(root(main), R.id.tab_my);
+		click(root(main), entry);
+		return follow(main);
+	}
+
+	/** Types the text into the EditText with this id. */
+	protected static void type(View root, int id, String text) {
+		((EditText) root.findViewById(id)).setText(text);
+	}
+
+	/** The first shown TextView whose text is exactly this one, or null. */
+	protected static TextView findText(View v, String text) {
+		if (v.getVisibility() != View.VISIBLE) return null;
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+				if (t != null) return t;
+			}
+		return null;
+	}
+
+	/** As findText, but fails when no view shows the text. */
+	protected static TextView withText(View root, String text) {
+		TextView found = findText(root, text);
+		if (found == null) throw new AssertionError("not shown: " + text);
+		return found;
+	}
+
+	/** Taps the view that shows the text, as a finger would: its click listener or its list's item click. */
+	protected static void tap(View root, String text) {
+		View v = withText(root, text);
+		while (true) {
+			if (v.hasOnClickListeners()) {
+				v.performClick();
+				break;
+			}
+			ViewParent parent = v.getParent();
+			if (parent instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) parent;
+				int position = list.getPositionForView(v);
+				list.performItemClick(v, position, list.getItemIdAtPosition(position));
+				break;
+			}
+			if (!(parent instanceof View)) throw new AssertionError("nothing to tap at " + text);
+			v = (View) parent;
+		}
+		settle();
+	}
+
+	/** The texts of the shown views with this id, in layout order. */
+	protected static List<String> shownTexts(View root, int id) {
+		List<String> out = new ArrayList<>();
+		collect(root, id, out);
+		return out;
+	}
+
+	private static void collect(View v, int id, List<String> out) {
+		if (v.getVisibility() != View.VISIBLE) return;
+		if (v.getId() == id && v instanceof TextView) out.add(((TextView) v).getText().toString());
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+	}
+
+	/** The i-th row as the list shows it (below the list's pull-to-refresh header). */
+	protected static View listRow(View root, int listId, int i) {
+		ListView list = (ListView) root.findViewById(listId);
+		return list.getChildAt(list.getHeaderViewsCount() + i - list.getFirstVisiblePosition());
 	}
 
 	protected static String lastToast() {

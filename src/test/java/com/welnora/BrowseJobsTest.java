@@ -12,9 +12,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -50,7 +48,7 @@ public class BrowseJobsTest extends AppTestBase {
 	@Test
 	public void homeFeedShowsTabsSectionsAndBestSellers() {
 		BTCMainActivity main = startApp(false);
-		View root = main.getWindow().getDecorView();
+		View root = root(main);
 		TabLayout tabs = (TabLayout) root.findViewById(R.id.ax_bj_detail_tabLayout);
 		List<String> titles = new ArrayList<>();
 		for (int i = 0; i < tabs.getTabCount(); i++) titles.add(tabs.getTabAt(i).getText().toString());
@@ -76,10 +74,10 @@ public class BrowseJobsTest extends AppTestBase {
 	@Test
 	public void homeMenuOpensTheCategoryList() {
 		BTCMainActivity main = startApp(false);
-		tap(page(main.getWindow().getDecorView(), 0), "母婴用品");
+		tap(page(root(main), 0), "母婴用品");
 		PopActivity list = follow(main);
 		assertTrue(PopActivity.gCurrentFragment instanceof CateListFragment);
-		assertEquals(Arrays.asList("婴儿配方奶粉1段", "超薄透气纸尿裤"), shownTexts(decor(list), R.id.ranking_title));
+		assertEquals(Arrays.asList("婴儿配方奶粉1段", "超薄透气纸尿裤"), shownTexts(root(list), R.id.ranking_title));
 	}
 
 	// J6: 限时秒杀 on the home feed opens the flash sale: the running sale with its countdown; an item opens
@@ -87,14 +85,14 @@ public class BrowseJobsTest extends AppTestBase {
 	@Test
 	public void flashSaleListsTheRunningSale() {
 		BTCMainActivity main = startApp(false);
-		View feed = page(main.getWindow().getDecorView(), 0);
+		View feed = page(root(main), 0);
 		tap(feed, "丝绒哑光口红");
 		assertEquals("103/1", openedProduct(main));
 
 		tap(feed, "限时秒杀");
 		PopActivity sale = follow(main);
 		assertTrue(PopActivity.gCurrentFragment instanceof LimitedTimeListFragment);
-		View root = decor(sale);
+		View root = root(sale);
 		withText(root, "限时抢购");
 		assertEquals(Arrays.asList("丝绒哑光口红", "挂耳咖啡"), shownTexts(root, R.id.new_person_title));
 		withText(root, "已抢 37");
@@ -112,9 +110,9 @@ public class BrowseJobsTest extends AppTestBase {
 	@Test
 	public void flashSaleUpcomingTabCountsDownToTheStart() {
 		BTCMainActivity main = startApp(false);
-		tap(page(main.getWindow().getDecorView(), 0), "限时秒杀");
+		tap(page(root(main), 0), "限时秒杀");
 		PopActivity sale = follow(main);
-		View root = decor(sale);
+		View root = root(sale);
 		click(root, R.id.tv_jj);
 		assertEquals(Arrays.asList("黄油曲奇礼盒"), shownTexts(root, R.id.new_person_title));
 		assertEquals("距开抢", text(root, R.id.tv_start));
@@ -126,10 +124,10 @@ public class BrowseJobsTest extends AppTestBase {
 	@Test
 	public void newPersonDealsHideSoldOutOnes() {
 		BTCMainActivity main = startApp(false);
-		tap(page(main.getWindow().getDecorView(), 0), "新人专享");
+		tap(page(root(main), 0), "新人专享");
 		PopActivity deals = follow(main);
 		assertTrue(PopActivity.gCurrentFragment instanceof NewPersonListFragment);
-		View root = decor(deals);
+		View root = root(deals);
 		assertEquals(Arrays.asList("每日坚果混合装", "原木抽纸"), shownTexts(root, R.id.new_person_title));
 		withText(root, "9.90");
 		withText(root, "原价:￥49.90");
@@ -144,10 +142,10 @@ public class BrowseJobsTest extends AppTestBase {
 	@Test
 	public void rankingListsSortByPrice() {
 		BTCMainActivity main = startApp(false);
-		tap(page(main.getWindow().getDecorView(), 0), "排行榜");
+		tap(page(root(main), 0), "排行榜");
 		PopActivity ranking = follow(main);
 		assertTrue(PopActivity.gCurrentFragment instanceof RankingListFragment);
-		View root = decor(ranking);
+		View root = root(ranking);
 		withText(root, "美妆热销榜");
 		assertEquals("原木抽纸", shownTexts(root, R.id.ranking_title).get(0));
 
@@ -172,10 +170,10 @@ public class BrowseJobsTest extends AppTestBase {
 	@Test
 	public void topicPageShowsHotItemsAndGroups() {
 		BTCMainActivity main = startApp(false);
-		tap(page(main.getWindow().getDecorView(), 0), "零食狂欢节");
+		tap(page(root(main), 0), "零食狂欢节");
 		PopActivity topic = follow(main);
 		assertTrue(PopActivity.gCurrentFragment instanceof TopicListFragment);
-		View root = decor(topic);
+		View root = root(topic);
 		assertEquals("更多零食", text(root, R.id.topic_tv_rq));
 		withText(root, "坚果果干");
 		withText(root, "咖啡饼干");
@@ -190,7 +188,7 @@ public class BrowseJobsTest extends AppTestBase {
 	@Test
 	public void categoriesOpenTheSubCategoryList() {
 		BTCMainActivity main = startApp(false);
-		View root = main.getWindow().getDecorView();
+		View root = root(main);
 		click(root, R.id.tab_cate);
 		withText(root, "面部护肤");
 		withText(root, "洁面");
@@ -201,7 +199,7 @@ public class BrowseJobsTest extends AppTestBase {
 
 		PopActivity list = follow(main);
 		assertTrue(PopActivity.gCurrentFragment instanceof CateListFragment);
-		View shown = decor(list);
+		View shown = root(list);
 		assertEquals(Arrays.asList("每日坚果混合装", "混合果干"), shownTexts(shown, R.id.ranking_title));
 		assertEquals(View.VISIBLE, shown.findViewById(R.id.ll_sx).getVisibility());
 		tap(shown, "混合果干");
@@ -213,7 +211,7 @@ public class BrowseJobsTest extends AppTestBase {
 	@Test
 	public void productListSortsBySalesPriceAndTime() {
 		BTCMainActivity main = startApp(false);
-		View root = main.getWindow().getDecorView();
+		View root = root(main);
 		((TabLayout) root.findViewById(R.id.ax_bj_detail_tabLayout)).getTabAt(1).select();
 		settle();
 		View list = page(root, 1);
@@ -245,7 +243,7 @@ public class BrowseJobsTest extends AppTestBase {
 	@Test
 	public void productListFiltersByCountryAndPrice() {
 		BTCMainActivity main = startApp(false);
-		View root = main.getWindow().getDecorView();
+		View root = root(main);
 		((TabLayout) root.findViewById(R.id.ax_bj_detail_tabLayout)).getTabAt(1).select();
 		settle();
 		View list = page(root, 1);
@@ -260,7 +258,7 @@ public class BrowseJobsTest extends AppTestBase {
 		withText(filter, "面霜精华");
 
 		tap(filter, "法国");
-		((EditText) filter.findViewById(R.id.et_max_price)).setText("100");
+		type(filter, R.id.et_max_price, "100");
 		click(filter, R.id.ids_tv_confirm);
 		assertFalse(popup.isShowing());
 		assertEquals(Arrays.asList("丝绒哑光口红"), shownTexts(list, R.id.ranking_title));
@@ -271,17 +269,17 @@ public class BrowseJobsTest extends AppTestBase {
 	@Test
 	public void keywordSearchSavesHistoryAndListsMatches() {
 		BTCMainActivity main = startApp(false);
-		click(main.getWindow().getDecorView(), R.id.home_et_search);
+		click(root(main), R.id.home_et_search);
 		PopActivity search = follow(main);
 		assertTrue(PopActivity.gCurrentFragment instanceof SearchFragment);
-		View root = decor(search);
-		((EditText) root.findViewById(R.id.index_search_edit)).setText("坚果");
+		View root = root(search);
+		type(root, R.id.index_search_edit, "坚果");
 		click(root, R.id.tv_search);
 		assertTrue(search.isFinishing());
 		assertEquals(Arrays.asList("坚果"), SharedPrefsUtil.getInstance(RuntimeEnvironment.getApplication()).getSearchHistory());
 
 		PopActivity list = follow(search);
-		View shown = decor(list);
+		View shown = root(list);
 		assertEquals("坚果", text(shown, R.id.cate_et_search));
 		assertEquals(View.GONE, shown.findViewById(R.id.ll_sx).getVisibility());
 		assertEquals(Arrays.asList("每日坚果混合装"), shownTexts(shown, R.id.ranking_title));
@@ -304,9 +302,9 @@ public class BrowseJobsTest extends AppTestBase {
 		prefs.addSearchHistory("口红");
 		prefs.addSearchHistory("咖啡");
 		BTCMainActivity main = startApp(false);
-		click(main.getWindow().getDecorView(), R.id.home_iv_search);
+		click(root(main), R.id.home_iv_search);
 		PopActivity search = follow(main);
-		ViewGroup tags = (ViewGroup) decor(search).findViewById(R.id.flow_recently_searched_keywords);
+		ViewGroup tags = (ViewGroup) root(search).findViewById(R.id.flow_recently_searched_keywords);
 		assertEquals(2, tags.getChildCount());
 		assertEquals("咖啡", ((TextView) tags.getChildAt(0)).getText().toString());
 
@@ -314,14 +312,10 @@ public class BrowseJobsTest extends AppTestBase {
 		settle();
 		assertEquals(Arrays.asList("口红", "咖啡"), prefs.getSearchHistory());
 		PopActivity list = follow(search);
-		assertEquals(Arrays.asList("丝绒哑光口红"), shownTexts(decor(list), R.id.ranking_title));
+		assertEquals(Arrays.asList("丝绒哑光口红"), shownTexts(root(list), R.id.ranking_title));
 	}
 
 	// ---- helpers ----
-
-	private static View decor(Activity activity) {
-		return activity.getWindow().getDecorView();
-	}
 
 	/** The view of the home pager's page at a position (FragmentPagerAdapter names its pages by the pager id). */
 	private static View page(View root, int position) {
@@ -332,59 +326,6 @@ public class BrowseJobsTest extends AppTestBase {
 			if (!lp.isDecor && pager.getAdapter() != null && child.getLeft() == position * pager.getWidth()) return child;
 		}
 		throw new AssertionError("no page " + position);
-	}
-
-	/** Texts of the shown views with the given id, in layout order. */
-	private static List<String> shownTexts(View root, int id) {
-		List<String> out = new ArrayList<>();
-		collect(root, id, out);
-		return out;
-	}
-
-	private static void collect(View v, int id, List<String> out) {
-		if (v.getVisibility() != View.VISIBLE) return;
-		if (v.getId() == id && v instanceof TextView) out.add(((TextView) v).getText().toString());
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
-	}
-
-	/** The first shown TextView with exactly this text. */
-	private static TextView withText(View root, String text) {
-		TextView found = find(root, text);
-		if (found == null) throw new AssertionError("not shown: " + text);
-		return found;
-	}
-
-	private static TextView find(View v, String text) {
-		if (v.getVisibility() != View.VISIBLE) return null;
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				TextView t = find(((ViewGroup) v).getChildAt(i), text);
-				if (t != null) return t;
-			}
-		return null;
-	}
-
-	/** Taps the row or cell that shows the text, as a finger would: its click listener or its list's item click. */
-	private static void tap(View root, String text) {
-		View v = withText(root, text);
-		while (true) {
-			if (v.hasOnClickListeners()) {
-				v.performClick();
-				break;
-			}
-			ViewParent parent = v.getParent();
-			if (parent instanceof AdapterView) {
-				AdapterView<?> list = (AdapterView<?>) parent;
-				int position = list.getPositionForView(v);
-				list.performItemClick(v, position, list.getItemIdAtPosition(position));
-				break;
-			}
-			if (!(parent instanceof View)) throw new AssertionError("nothing to tap at " + text);
-			v = (View) parent;
-		}
-		settle();
 	}
 
 	/** The product page the screen opened in PopActivity, as "id/is_type". */

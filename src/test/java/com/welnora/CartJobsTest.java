@@ -10,9 +10,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -39,7 +37,7 @@ public class CartJobsTest extends AppTestBase {
 	@Test
 	public void cartListsChangesQuantityAndDeletes() {
 		main = startApp(true);
-		View root = main.getWindow().getDecorView();
+		View root = root(main);
 		click(root, R.id.tab_act);
 		View row = listRow(root, R.id.shop_car_list, 0);
 		assertEquals("购物车（1）", text(root, R.id.top_menu_text_title));
@@ -61,7 +59,7 @@ public class CartJobsTest extends AppTestBase {
 		ListView list = (ListView) root.findViewById(R.id.shop_car_list);
 		list.performItemClick(row, list.getHeaderViewsCount(), 0);
 		assertTrue(PopActivity.gCurrentFragment instanceof NewProductDetailsFragment);
-		View product = follow(main).getWindow().getDecorView();
+		View product = root(follow(main));
 		assertEquals("氨基酸温和洁面乳", text(product, R.id.activity_product_details_title));
 
 		click(root, R.id.toprightbtn);
@@ -81,14 +79,14 @@ public class CartJobsTest extends AppTestBase {
 	@Test
 	public void checkoutWithPointsPlacesTheOrder() {
 		PopActivity checkout = checkoutFromCart();
-		View page = checkout.getWindow().getDecorView();
+		View page = root(checkout);
 		assertEquals("张三", text(page, R.id.item_address_user));
 		assertEquals("未使用1200积分，抵￥12.00", text(page, R.id.tv_integer));
 		assertEquals("¥69.00", text(page, R.id.checkout_totalGoodsPrice));
 
 		click(page, R.id.layout_integra);
 		PopActivity points = follow(checkout);
-		View pointsPage = points.getWindow().getDecorView();
+		View pointsPage = root(points);
 		assertEquals("当前可用积分1200", text(pointsPage, R.id.tv_integral));
 		type(pointsPage, R.id.edt_integral, "500");
 		assertEquals("￥5.00", text(pointsPage, R.id.tv_price));
@@ -107,12 +105,12 @@ public class CartJobsTest extends AppTestBase {
 		assertEquals("700", server.userByToken(TOKEN).get("score").getAsString());
 		assertTrue(checkout.isFinishing());
 
-		View pay = follow(checkout).getWindow().getDecorView();
+		View pay = root(follow(checkout));
 		assertEquals("订单编号：" + order.get("orderid").getAsString(), text(pay, R.id.tv_order_id));
 		assertEquals("订单金额（含运费）：￥64.00 元", text(pay, R.id.tv_order_total));
 		assertEquals("运费：￥10.00 元", text(pay, R.id.tv_order_shipping_rates));
 
-		View root = main.getWindow().getDecorView();
+		View root = root(main);
 		click(root, R.id.tab_home);
 		click(root, R.id.tab_act);
 		assertEquals(View.VISIBLE, root.findViewById(R.id.ll_empty).getVisibility());
@@ -122,25 +120,25 @@ public class CartJobsTest extends AppTestBase {
 	@Test
 	public void alipayLeavesTheOrderUnpaid() {
 		PopActivity payment = paymentAfterCheckout();
-		click(payment.getWindow().getDecorView(), R.id.loginbtn);
+		click(root(payment), R.id.loginbtn);
 		PopActivity result = followAfterPayThread(payment);
 		JsonObject order = newestOrder();
 		assertEquals("0", order.get("status").getAsString());
 		assertEquals("3", order.get("pays").getAsString());
-		assertShowsNotPaid(result.getWindow().getDecorView(), order);
+		assertShowsNotPaid(root(result), order);
 	}
 
 	@Test
 	public void wechatCancelLeavesTheOrderUnpaid() {
 		PopActivity payment = paymentAfterCheckout();
-		View page = payment.getWindow().getDecorView();
+		View page = root(payment);
 		click(page, R.id.cb_weixin);
 		assertFalse(((CheckBox) page.findViewById(R.id.cb_zfb)).isChecked());
 		click(page, R.id.loginbtn);
 		Activity wx = follow(payment);
 		assertTrue(wx.isFinishing());
 		assertEquals("支付失败", lastToast());
-		View result = follow(payment).getWindow().getDecorView();
+		View result = root(follow(payment));
 		JsonObject order = newestOrder();
 		assertEquals("0", order.get("status").getAsString());
 		assertEquals("4", order.get("pays").getAsString());
@@ -150,14 +148,14 @@ public class CartJobsTest extends AppTestBase {
 	@Test
 	public void addressBookAddsWithTheRegionWheel() {
 		PopActivity book = addressBook();
-		View page = book.getWindow().getDecorView();
+		View page = root(book);
 		assertEquals("管理收货地址", text(page, R.id.top_menu_text_title));
 		assertEquals("张三", text(listRow(page, R.id.swlist, 0), R.id.item_address_user));
 		assertEquals("李四", text(listRow(page, R.id.swlist, 1), R.id.item_address_user));
 
 		click(page, R.id.btn_add_address);
 		PopActivity edit = follow(book);
-		View form = edit.getWindow().getDecorView();
+		View form = root(edit);
 		assertEquals("新增地址", text(form, R.id.top_menu_text_title));
 		type(form, R.id.et_consignee, "王五");
 		type(form, R.id.et_tele, "13600136000");
@@ -168,7 +166,7 @@ public class CartJobsTest extends AppTestBase {
 		((WheelView) wheels.findViewById(R.id.wheelcity_country)).setCurrentItem(10);
 		((WheelView) wheels.findViewById(R.id.wheelcity_city)).setCurrentItem(1);
 		((WheelView) wheels.findViewById(R.id.wheelcity_ccity)).setCurrentItem(2);
-		clickText(wheels, "确定");
+		tap(wheels, "确定");
 		assertEquals("浙江省  宁波市  " + AddressData.COUNTIES[10][1][2], text(form, R.id.tv_area));
 		click(form, R.id.tv_delbtn);
 
@@ -187,11 +185,11 @@ public class CartJobsTest extends AppTestBase {
 	@Test
 	public void addressBookEditsAndDeletes() {
 		PopActivity book = addressBook();
-		View page = book.getWindow().getDecorView();
+		View page = root(book);
 		ListView list = (ListView) page.findViewById(R.id.swlist);
 		list.performItemClick(listRow(page, R.id.swlist, 1), list.getHeaderViewsCount() + 1, 1);
 		PopActivity edit = follow(book);
-		View form = edit.getWindow().getDecorView();
+		View form = root(edit);
 		assertEquals("编辑地址", text(form, R.id.top_menu_text_title));
 		assertEquals("李四", text(form, R.id.et_consignee));
 		type(form, R.id.et_consignee, "李小四");
@@ -211,10 +209,10 @@ public class CartJobsTest extends AppTestBase {
 	@Test
 	public void checkoutTakesTheAddressChosenFromTheBook() {
 		PopActivity checkout = checkoutFromCart();
-		View page = checkout.getWindow().getDecorView();
+		View page = root(checkout);
 		click(page, R.id.ll_user_select_address);
 		PopActivity book = follow(checkout);
-		View bookPage = book.getWindow().getDecorView();
+		View bookPage = root(book);
 		assertEquals("收货地址", text(bookPage, R.id.top_menu_text_title));
 		ListView list = (ListView) bookPage.findViewById(R.id.swlist);
 		list.performItemClick(listRow(bookPage, R.id.swlist, 1), list.getHeaderViewsCount() + 1, 1);
@@ -231,38 +229,13 @@ public class CartJobsTest extends AppTestBase {
 	/** From the app's start: me tab, then the address row. */
 	private PopActivity addressBook() {
 		main = startApp(true);
-		View root = main.getWindow().getDecorView();
-		click(root, R.id.tab_my);
-		click(root, R.id.rl_address);
-		return follow(main);
-	}
-
-	private static void type(View root, int id, String text) {
-		((EditText) root.findViewById(id)).setText(text);
-	}
-
-	private static void clickText(View root, String label) {
-		View v = findText(root, label);
-		if (v == null) throw new AssertionError("no view shows " + label);
-		v.performClick();
-		settle();
-	}
-
-	private static View findText(View v, String label) {
-		if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = findText(((ViewGroup) v).getChildAt(i), label);
-				if (found != null) return found;
-			}
-		}
-		return null;
+		return openFromMeTab(main, R.id.rl_address);
 	}
 
 	@Test
 	public void guestCartIsEmpty() {
 		main = startApp(false);
-		View root = main.getWindow().getDecorView();
+		View root = root(main);
 		click(root, R.id.tab_act);
 		assertEquals(View.VISIBLE, root.findViewById(R.id.ll_empty).getVisibility());
 		assertEquals(View.GONE, root.findViewById(R.id.shop_car_isnot).getVisibility());
@@ -272,7 +245,7 @@ public class CartJobsTest extends AppTestBase {
 	@Test
 	public void checkoutNeedsACheckedItem() {
 		main = startApp(true);
-		View root = main.getWindow().getDecorView();
+		View root = root(main);
 		click(root, R.id.tab_act);
 		click(root, R.id.btn_checkout);
 		assertEquals("没有选中的商品", lastToast());
@@ -282,10 +255,8 @@ public class CartJobsTest extends AppTestBase {
 	@Test
 	public void noOrderWithoutAnAddress() {
 		main = startApp(true);
-		View root = main.getWindow().getDecorView();
-		click(root, R.id.tab_my);
-		click(root, R.id.rl_address);
-		View book = follow(main).getWindow().getDecorView();
+		View root = root(main);
+		View book = root(openFromMeTab(main, R.id.rl_address));
 		for (int i = 0; i < 2; i++) {
 			click(listRow(book, R.id.swlist, 0), R.id.activity_favorite_item_delbtn);
 			((MyDialog) ShadowDialog.getLatestDialog()).positive.performClick();
@@ -296,7 +267,7 @@ public class CartJobsTest extends AppTestBase {
 		click(root, R.id.tab_act);
 		click(bottomBar(root), R.id.cb_choice);
 		click(root, R.id.btn_checkout);
-		View page = follow(main).getWindow().getDecorView();
+		View page = root(follow(main));
 		assertEquals(View.VISIBLE, page.findViewById(R.id.ll_user_address).getVisibility());
 		assertEquals(View.GONE, page.findViewById(R.id.ll_user_select_address).getVisibility());
 		click(page, R.id.tv_qrtj);
@@ -308,8 +279,8 @@ public class CartJobsTest extends AppTestBase {
 	@Test
 	public void pointsAreCappedAtTheBalance() {
 		PopActivity checkout = checkoutFromCart();
-		click(checkout.getWindow().getDecorView(), R.id.layout_integra);
-		View page = follow(checkout).getWindow().getDecorView();
+		click(root(checkout), R.id.layout_integra);
+		View page = root(follow(checkout));
 		type(page, R.id.edt_integral, "5000");
 		assertEquals("1200", text(page, R.id.edt_integral));
 		assertEquals("￥12.00", text(page, R.id.tv_price));
@@ -318,8 +289,8 @@ public class CartJobsTest extends AppTestBase {
 	@Test
 	public void addressFormRefusesBadInput() {
 		PopActivity book = addressBook();
-		click(book.getWindow().getDecorView(), R.id.btn_add_address);
-		View form = follow(book).getWindow().getDecorView();
+		click(root(book), R.id.btn_add_address);
+		View form = root(follow(book));
 		type(form, R.id.et_consignee, "王五");
 		assertFalse(form.findViewById(R.id.tv_delbtn).isEnabled());
 		type(form, R.id.et_tele, "12345");
@@ -338,7 +309,7 @@ public class CartJobsTest extends AppTestBase {
 	/** From the app's start: cart tab, select all, checkout. */
 	private PopActivity checkoutFromCart() {
 		main = startApp(true);
-		View root = main.getWindow().getDecorView();
+		View root = root(main);
 		click(root, R.id.tab_act);
 		click(bottomBar(root), R.id.cb_choice);
 		click(root, R.id.btn_checkout);
@@ -348,7 +319,7 @@ public class CartJobsTest extends AppTestBase {
 	/** The payment screen of the order just placed from the cart. */
 	private PopActivity paymentAfterCheckout() {
 		PopActivity checkout = checkoutFromCart();
-		click(checkout.getWindow().getDecorView(), R.id.tv_qrtj);
+		click(root(checkout), R.id.tv_qrtj);
 		return follow(checkout);
 	}
 
@@ -377,12 +348,6 @@ public class CartJobsTest extends AppTestBase {
 	private static void returnResult(Activity from, Activity to) {
 		shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
 		settle();
-	}
-
-	/** The i-th row as the list shows it (below the list's pull-to-refresh header). */
-	private static View listRow(View root, int listId, int i) {
-		ListView list = (ListView) root.findViewById(listId);
-		return list.getChildAt(list.getHeaderViewsCount() + i - list.getFirstVisiblePosition());
 	}
 
 	/** The bar under the cart list: select-all box, totals, checkout. */

@@ -2,16 +2,15 @@ package com.welnora;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.welnora.app.activity.PopActivity;
@@ -27,9 +26,7 @@ import com.welnora.btc.activity.BTCMainActivity;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import cn.com.itina.apk.R;
 
@@ -45,19 +42,19 @@ public class ListJobsTest extends AppTestBase {
 		PopActivity pop = follow(main);
 
 		assertTrue(PopActivity.gCurrentFragment instanceof MessageNewFragment);
-		assertEquals(Arrays.asList("订单已发货", "春季大促", "欢迎光临"), texts(root(pop), R.id.username));
+		assertEquals(Arrays.asList("订单已发货", "春季大促", "欢迎光临"), shownTexts(root(pop), R.id.username));
 		assertEquals("0", server.userByToken(TOKEN).get("msg_sys").getAsString());
 	}
 
 	@Test
 	public void meTabMessagesSwipeDeleteRemovesTheMessageOnTheServer() {
-		PopActivity pop = openMessageCentre();
+		PopActivity pop = openShownEntry(R.id.user_iv_msg);
 		View page = page(pop, MessageFragment.class).getView();
-		assertEquals(Arrays.asList("订单已发货", "春季大促", "欢迎光临"), texts(page, R.id.username));
+		assertEquals(Arrays.asList("订单已发货", "春季大促", "欢迎光临"), shownTexts(page, R.id.username));
 
 		tap(page, R.id.activity_favorite_item_delbtn);
 
-		assertEquals(Arrays.asList("春季大促", "欢迎光临"), texts(page, R.id.username));
+		assertEquals(Arrays.asList("春季大促", "欢迎光临"), shownTexts(page, R.id.username));
 		JsonArray left = server.messages(UID);
 		assertEquals(2, left.size());
 		for (int i = 0; i < left.size(); i++) assertFalse("订单已发货".equals(left.get(i).getAsJsonObject().get("title").getAsString()));
@@ -65,54 +62,54 @@ public class ListJobsTest extends AppTestBase {
 
 	@Test
 	public void pointsShowTheBalanceAndTheLog() {
-		PopActivity pop = openFromMeTab(R.id.rl_integral);
+		PopActivity pop = openShownEntry(R.id.rl_integral);
 
 		assertEquals(server.userByToken(TOKEN).get("score").getAsString(), text(root(pop), R.id.tv_my_restmoney));
-		assertEquals(Arrays.asList("积分抵扣", "购物赠送积分", "注册赠送积分"), texts(root(pop), R.id.tv_balance_content));
-		assertEquals(Arrays.asList("-100", "+300", "+1000"), texts(root(pop), R.id.tv_balance_num));
+		assertEquals(Arrays.asList("积分抵扣", "购物赠送积分", "注册赠送积分"), shownTexts(root(pop), R.id.tv_balance_content));
+		assertEquals(Arrays.asList("-100", "+300", "+1000"), shownTexts(root(pop), R.id.tv_balance_num));
 	}
 
 	@Test
 	public void newsPageListsTheNewsAndATapOpensTheArticle() {
-		PopActivity pop = openMessageCentre();
+		PopActivity pop = openShownEntry(R.id.user_iv_msg);
 		tap(root(pop), R.id.tv_gp2);
 		assertEquals(1, ((ViewPager) root(pop).findViewById(R.id.pager)).getCurrentItem());
 		View page = page(pop, NewsFragment.class).getView();
 		assertEquals(Arrays.asList("平台春季大促开启", "新人专享：1元购抽纸", "如何挑选适合自己的洁面"),
-				texts(page, R.id.news_title_tv));
+				shownTexts(page, R.id.news_title_tv));
 
-		tapRow((ListView) page.findViewById(R.id.main_list_ll), 0);
+		tapRow(page, R.id.main_list_ll, 0);
 		PopActivity article = follow(pop);
 
 		assertTrue(PopActivity.gCurrentFragment instanceof WebViewFragment);
 		WebView web = (WebView) root(article).findViewById(R.id.webview);
 		assertEquals("http://api.shop.example?g=h5&m=news&id=1", shadowOf(web).getLastLoadedUrl());
-		assertTrue(shows(root(article), "平台春季大促开启"));
+		assertNotNull(findText(root(article), "平台春季大促开启"));
 	}
 
 	@Test
 	public void favouritesSwipeDeleteShrinksTheServerListAndARowOpensTheProduct() {
-		PopActivity pop = openFromMeTab(R.id.rl_like);
+		PopActivity pop = openShownEntry(R.id.rl_like);
 		assertEquals(1, ((ViewPager) root(pop).findViewById(R.id.pager)).getCurrentItem());
 		View page = page(pop, FavoriteFragment.class).getView();
-		assertEquals(Arrays.asList("挂耳咖啡", "玻尿酸保湿面霜"), texts(page, R.id.goodname));
+		assertEquals(Arrays.asList("挂耳咖啡", "玻尿酸保湿面霜"), shownTexts(page, R.id.goodname));
 
 		tap(page, R.id.activity_favorite_item_delbtn);
 
-		assertEquals(Arrays.asList("玻尿酸保湿面霜"), texts(page, R.id.goodname));
+		assertEquals(Arrays.asList("玻尿酸保湿面霜"), shownTexts(page, R.id.goodname));
 		JsonArray favs = server.favourites(UID);
 		assertEquals(1, favs.size());
 		assertEquals("102", favs.get(0).getAsJsonObject().get("item_id").getAsString());
 
-		tapRow((ListView) page.findViewById(R.id.collect_list), 0);
+		tapRow(page, R.id.collect_list, 0);
 		PopActivity product = follow(pop);
 		assertTrue(PopActivity.gCurrentFragment instanceof NewProductDetailsFragment);
-		assertTrue(shows(root(product), "玻尿酸保湿面霜"));
+		assertNotNull(findText(root(product), "玻尿酸保湿面霜"));
 	}
 
 	@Test
 	public void deletingTheLastFavouriteShowsTheEmptyPage() {
-		PopActivity pop = openFromMeTab(R.id.rl_like);
+		PopActivity pop = openShownEntry(R.id.rl_like);
 		View page = page(pop, FavoriteFragment.class).getView();
 
 		tap(page, R.id.activity_favorite_item_delbtn);
@@ -125,16 +122,16 @@ public class ListJobsTest extends AppTestBase {
 
 	@Test
 	public void boughtGoodsListTheOrderedItemsAndARowOpensTheProduct() {
-		PopActivity pop = openFromMeTab(R.id.rl_buy);
+		PopActivity pop = openShownEntry(R.id.rl_buy);
 		assertEquals(0, ((ViewPager) root(pop).findViewById(R.id.pager)).getCurrentItem());
 		View page = page(pop, BuyedFragment.class).getView();
 		assertEquals(Arrays.asList("氨基酸温和洁面乳", "丝绒哑光口红", "原木抽纸", "每日坚果混合装"),
-				texts(page, R.id.shop_car_item_text));
+				shownTexts(page, R.id.shop_car_item_text));
 
-		tapRow((ListView) page.findViewById(R.id.collect_list), 1);
+		tapRow(page, R.id.collect_list, 1);
 		PopActivity product = follow(pop);
 		assertTrue(PopActivity.gCurrentFragment instanceof NewProductDetailsFragment);
-		assertTrue(shows(root(product), "丝绒哑光口红"));
+		assertNotNull(findText(root(product), "丝绒哑光口红"));
 	}
 
 	@Test
@@ -143,8 +140,8 @@ public class ListJobsTest extends AppTestBase {
 		tap(root(main), R.id.home_iv_msg);
 		PopActivity pop = follow(main);
 		assertTrue(PopActivity.gCurrentFragment instanceof MessageNewFragment);
-		assertTrue(texts(root(pop), R.id.username).isEmpty());
-		assertTrue(shows(root(pop), "暂无消息"));
+		assertTrue(shownTexts(root(pop), R.id.username).isEmpty());
+		assertNotNull(findText(root(pop), "暂无消息"));
 
 		tap(root(main), R.id.tab_my);
 		assertFalse(root(main).findViewById(R.id.rl_integral).isShown());
@@ -155,18 +152,11 @@ public class ListJobsTest extends AppTestBase {
 		}
 	}
 
-	private PopActivity openFromMeTab(int entry) {
+	/** Starts signed in and taps the me tab, then the entry, each where the user can see it. */
+	private PopActivity openShownEntry(int entry) {
 		BTCMainActivity main = startApp(true);
 		tap(root(main), R.id.tab_my);
 		tap(root(main), entry);
-		return follow(main);
-	}
-
-	/** The me tab's message entry. */
-	private PopActivity openMessageCentre() {
-		BTCMainActivity main = startApp(true);
-		tap(root(main), R.id.tab_my);
-		tap(root(main), R.id.user_iv_msg);
 		return follow(main);
 	}
 
@@ -174,10 +164,6 @@ public class ListJobsTest extends AppTestBase {
 	private static void tap(View root, int id) {
 		assertTrue("not shown: " + id, root.findViewById(id).isShown());
 		click(root, id);
-	}
-
-	private static View root(android.app.Activity activity) {
-		return activity.getWindow().getDecorView();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -189,34 +175,10 @@ public class ListJobsTest extends AppTestBase {
 	}
 
 	/** Taps the given data row of a list that carries a header, as a finger on that row would. */
-	private static void tapRow(ListView list, int row) {
+	private static void tapRow(View root, int listId, int row) {
+		ListView list = (ListView) root.findViewById(listId);
 		int position = list.getHeaderViewsCount() + row;
-		View child = list.getChildAt(position - list.getFirstVisiblePosition());
-		list.performItemClick(child, position, list.getItemIdAtPosition(position));
+		list.performItemClick(listRow(root, listId, row), position, list.getItemIdAtPosition(position));
 		settle();
-	}
-
-	/** The texts of the shown views with this id, in screen order. */
-	private static List<String> texts(View root, int id) {
-		List<String> out = new ArrayList<>();
-		collect(root, id, out);
-		return out;
-	}
-
-	private static boolean shows(View v, String text) {
-		if (v.getVisibility() != View.VISIBLE) return false;
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-		}
-		return false;
-	}
-
-	private static void collect(View v, int id, List<String> out) {
-		if (v.getVisibility() != View.VISIBLE) return;
-		if (v.getId() == id && v instanceof TextView) out.add(((TextView) v).getText().toString());
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
-		}
 	}
 }

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -50,7 +49,6 @@ public class OrderJobsTest extends AppTestBase {
 
 	private BTCMainActivity main;
 
-	/** Screens of earlier tests stay registered on the app's event bus; each test gets its own bus. */
 	// ---- J24 my orders by status ----
 
 	@Test
@@ -69,7 +67,7 @@ public class OrderJobsTest extends AppTestBase {
 		click(dialog.getWindow().getDecorView(), R.id.dd_input_tv_confirm);
 
 		assertEquals("9", order(id).get("status").getAsString());
-		assertNull(findText(root, "黄油曲奇礼盒"));
+		assertNull(findContaining(root, "黄油曲奇礼盒"));
 	}
 
 	// ---- J25 order details ----
@@ -84,7 +82,7 @@ public class OrderJobsTest extends AppTestBase {
 		View root = root(screen);
 		assertEquals("已发货", text(root, R.id.tv_order_status));
 		assertEquals("微信支付", text(root, R.id.pay_way));
-		assertNotNull(findText(root, "豆沙"));
+		assertNotNull(findContaining(root, "豆沙"));
 		assertEquals(View.VISIBLE, root.findViewById(R.id.action_to_confirm).getVisibility());
 		assertEquals(View.GONE, root.findViewById(R.id.action_to_close).getVisibility());
 
@@ -104,8 +102,8 @@ public class OrderJobsTest extends AppTestBase {
 		View root = root(screen);
 		assertEquals("顺丰速运", text(root, R.id.tv_order_shipping_carrier));
 		assertEquals("SF1000000000001", text(root, R.id.tv_order_shipping_tracking_number));
-		assertNotNull(findText(root, "快件已到达【深圳南山营业点】"));
-		assertNotNull(findText(root, "商家已发货"));
+		assertNotNull(findContaining(root, "快件已到达【深圳南山营业点】"));
+		assertNotNull(findContaining(root, "商家已发货"));
 	}
 
 	// ---- J27 review purchased goods ----
@@ -118,9 +116,9 @@ public class OrderJobsTest extends AppTestBase {
 		PopActivity screen = follow(list);
 		assertTrue(PopActivity.gCurrentFragment instanceof OrderAssessFragment);
 		View root = root(screen);
-		assertNotNull(findText(root, "规格:30包"));
+		assertNotNull(findContaining(root, "规格:30包"));
 		click(root, R.id.zhong_assess_ll);
-		((EditText) root.findViewById(R.id.etComment)).setText("味道一般，包装不错");
+		type(root, R.id.etComment, "味道一般，包装不错");
 		clickParent(addCell(root));
 		pickPicture(screen);
 
@@ -153,9 +151,9 @@ public class OrderJobsTest extends AppTestBase {
 		View popup = reasons.getContentView();
 		popup.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		popup.layout(0, 0, popup.getMeasuredWidth(), popup.getMeasuredHeight());
-		clickParent(findText(popup, "商品质量问题"));
+		clickParent(findContaining(popup, "商品质量问题"));
 		assertEquals("商品质量问题", text(root, R.id.reson_tv));
-		((EditText) root.findViewById(R.id.edit)).setText("瓶身有裂缝");
+		type(root, R.id.edit, "瓶身有裂缝");
 		clickParent(addCell(root));
 		pickPicture(screen);
 
@@ -168,7 +166,7 @@ public class OrderJobsTest extends AppTestBase {
 		assertEquals("瓶身有裂缝", refund.get("info").getAsString());
 		assertEquals(1, refund.getAsJsonArray("imgs").size());
 		assertEquals("1", order(id).getAsJsonArray("items").get(0).getAsJsonObject().get("is_refund").getAsString());
-		assertNotNull(findText(root(list), "退款等待审核"));
+		assertNotNull(findContaining(root(list), "退款等待审核"));
 	}
 
 	// ---- J29 refund details ----
@@ -221,8 +219,8 @@ public class OrderJobsTest extends AppTestBase {
 		assertEquals(color(R.color.bg_Main), ((TextView) root.findViewById(R.id.tv_gp3)).getCurrentTextColor());
 		assertEquals(color(R.color.text_color), ((TextView) root.findViewById(R.id.tv_gp2)).getCurrentTextColor());
 		assertEquals("已付款", text(root, R.id.shop_car_item_change));
-		assertNull(findText(root, "未付款"));
-		assertNull(findText(root, "黄油曲奇礼盒"));
+		assertNull(findContaining(root, "未付款"));
+		assertNull(findContaining(root, "黄油曲奇礼盒"));
 	}
 
 	@Test
@@ -232,7 +230,7 @@ public class OrderJobsTest extends AppTestBase {
 		click(root, R.id.action_to_close);
 		click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dd_input_tv_quxiao);
 		assertEquals("0", order(id).get("status").getAsString());
-		assertNotNull(findText(root, "黄油曲奇礼盒"));
+		assertNotNull(findContaining(root, "黄油曲奇礼盒"));
 	}
 
 	@Test
@@ -250,7 +248,7 @@ public class OrderJobsTest extends AppTestBase {
 		assertEquals(View.VISIBLE, root.findViewById(R.id.ll_empty).getVisibility());
 		click(root, R.id.tv_gp5);
 		assertEquals(View.GONE, root.findViewById(R.id.ll_empty).getVisibility());
-		assertNotNull(findText(root, order(id).get("orderid").getAsString()));
+		assertNotNull(findContaining(root, order(id).get("orderid").getAsString()));
 	}
 
 	@Test
@@ -262,7 +260,7 @@ public class OrderJobsTest extends AppTestBase {
 		assertEquals("确定要删除订单？", text(dialog.getWindow().getDecorView(), R.id.tv_del));
 		click(dialog.getWindow().getDecorView(), R.id.dd_input_tv_confirm);
 		assertEquals("1", order(id).get("is_del").getAsString());
-		assertNull(findText(root, "规格:30包"));
+		assertNull(findContaining(root, "规格:30包"));
 	}
 
 	@Test
@@ -329,16 +327,10 @@ public class OrderJobsTest extends AppTestBase {
 		assertEquals(View.VISIBLE, root.findViewById(R.id.ll_empty).getVisibility());
 	}
 
-	private View root(Activity screen) {
-		return screen.getWindow().getDecorView();
-	}
-
 	/** Starts the app signed in, opens the me tab, taps the entry and follows the screen it opens. */
 	private PopActivity fromMeTab(int entry) {
 		main = startApp(true);
-		click(root(main), R.id.tab_my);
-		click(root(main), entry);
-		return follow(main);
+		return openFromMeTab(main, entry);
 	}
 
 	/** Files a refund for the paid order's goods with the first reason, as the user does from its row. */
@@ -360,7 +352,7 @@ public class OrderJobsTest extends AppTestBase {
 
 	/** The picture grid's "add" cell. */
 	private static TextView addCell(View root) {
-		TextView plus = findText(root, "+");
+		TextView plus = findContaining(root, "+");
 		assertEquals("+", plus.getText().toString());
 		return plus;
 	}
@@ -393,12 +385,12 @@ public class OrderJobsTest extends AppTestBase {
 	}
 
 	/** The first shown TextView whose text contains the given text. */
-	private static TextView findText(View v, String part) {
+	private static TextView findContaining(View v, String part) {
 		if (v.getVisibility() != View.VISIBLE) return null;
 		if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) return (TextView) v;
 		if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				TextView t = findText(((ViewGroup) v).getChildAt(i), part);
+				TextView t = findContaining(((ViewGroup) v).getChildAt(i), part);
 				if (t != null) return t;
 			}
 		return null;

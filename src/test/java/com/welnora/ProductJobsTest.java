@@ -47,7 +47,7 @@ public class ProductJobsTest extends AppTestBase {
 	@Test
 	public void productPageShowsTheItemItsFirstReviewAndPictures() {
 		PopActivity page = openProduct(startApp(true), CLEANSER);
-		View root = page.getWindow().getDecorView();
+		View root = root(page);
 		assertEquals(CLEANSER, text(root, R.id.activity_product_details_title));
 		assertEquals("59.00", text(root, R.id.activity_product_details_price));
 		assertEquals("1/2", text(root, R.id.ind_tv));
@@ -74,7 +74,7 @@ public class ProductJobsTest extends AppTestBase {
 		AdapterView<?> related = (AdapterView<?>) root.findViewById(R.id.horizon_listview);
 		related.performItemClick(related.getChildAt(0), 0, 0);
 		settle();
-		View other = follow(page).getWindow().getDecorView();
+		View other = root(follow(page));
 		assertEquals("玻尿酸保湿面霜", text(other, R.id.activity_product_details_title));
 		assertEquals("已收藏", text(other, R.id.tv_isLike));
 	}
@@ -82,10 +82,10 @@ public class ProductJobsTest extends AppTestBase {
 	@Test
 	public void flashSaleItemShowsItsSoldShareAndCountdown() {
 		BTCMainActivity main = startApp(true);
-		tap(main.getWindow().getDecorView(), "限时秒杀");
+		tap(root(main), "限时秒杀");
 		Activity sale = follow(main);
 		PopActivity page = openProduct(sale, "丝绒哑光口红");	// item 103: 37 of 100 sold, ends in 2 h
-		View root = page.getWindow().getDecorView();
+		View root = root(page);
 		try {
 			assertEquals("49.00", text(root, R.id.activity_product_details_price));
 			assertEquals("原价￥159.00", text(root, R.id.activity_product_details_rprice));
@@ -104,23 +104,23 @@ public class ProductJobsTest extends AppTestBase {
 	@Test
 	public void soldOutFlashSaleOffersNoBuying() {
 		BTCMainActivity main = startApp(true);
-		tap(main.getWindow().getDecorView(), "限时秒杀");
+		tap(root(main), "限时秒杀");
 		Activity sale = follow(main);
 		PopActivity page = openProduct(sale, "挂耳咖啡");	// item 106: 38 of 50 left at 19.90
 		try {
-			click(page.getWindow().getDecorView(), R.id.add_to_buy);
+			click(root(page), R.id.add_to_buy);
 			View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 			tap(dialog, "经典");
 			tap(dialog, "10片");
 			for (int i = 1; i < 38; i++) tap(dialog, "+");
 			tap(dialog, "确定");
-			click(follow(page).getWindow().getDecorView(), R.id.tv_qrtj);
+			click(root(follow(page)), R.id.tv_qrtj);
 		} finally {
 			stopCountdown(page);
 		}
 
 		PopActivity again = openProduct(sale, "挂耳咖啡");
-		View root = again.getWindow().getDecorView();
+		View root = root(again);
 		try {
 			assertEquals("已抢100%", text(root, R.id.detail_limit_tv_tq));
 			assertEquals(View.GONE, root.findViewById(R.id.add_to_cart).getVisibility());
@@ -136,11 +136,11 @@ public class ProductJobsTest extends AppTestBase {
 	@Test
 	public void upcomingFlashSaleCanBeCartedButNotOrderedBeforeItStarts() {
 		BTCMainActivity main = startApp(true);
-		tap(main.getWindow().getDecorView(), "限时秒杀");
+		tap(root(main), "限时秒杀");
 		Activity sale = follow(main);
-		tap(sale.getWindow().getDecorView(), "即将开始");
+		tap(root(sale), "即将开始");
 		PopActivity page = openProduct(sale, "黄油曲奇礼盒");	// item 105: starts in 2 h at 22.50
-		View root = page.getWindow().getDecorView();
+		View root = root(page);
 		try {
 			assertEquals("距开抢", text(root, R.id.tv_start));
 			assertEquals("01", text(root, R.id.hours_tv));
@@ -157,7 +157,7 @@ public class ProductJobsTest extends AppTestBase {
 			click(root, R.id.add_to_buy);
 			chooseAndConfirm("454g");
 			PopActivity checkout = follow(page);
-			click(checkout.getWindow().getDecorView(), R.id.tv_qrtj);
+			click(root(checkout), R.id.tv_qrtj);
 			assertEquals("抢购尚未开始", lastToast());
 			assertEquals(orders, server.orders(UID).size());
 			assertFalse(checkout.isFinishing());
@@ -170,12 +170,12 @@ public class ProductJobsTest extends AppTestBase {
 	@Test
 	public void allReviewsOpenFromTheProductPage() {
 		PopActivity page = openProduct(startApp(true), CLEANSER);
-		click(page.getWindow().getDecorView(), R.id.detail_more);
+		click(root(page), R.id.detail_more);
 		PopActivity reviews = follow(page);
 		assertTrue(PopActivity.gCurrentFragment instanceof CommentListFragment);
-		View root = reviews.getWindow().getDecorView();
-		assertNotNull(find(root, "还可以，味道淡淡的。"));
-		View row = find(root, "洗完很清爽，不紧绷。");
+		View root = root(reviews);
+		assertNotNull(findText(root, "还可以，味道淡淡的。"));
+		View row = findText(root, "洗完很清爽，不紧绷。");
 		while (!row.hasOnClickListeners()) row = (View) row.getParent();
 
 		ViewGroup pictures = (ViewGroup) row.findViewById(R.id.comment_rv_img);
@@ -190,13 +190,13 @@ public class ProductJobsTest extends AppTestBase {
 	@Test
 	public void chosenSpecAndQuantityGoIntoTheCart() {
 		PopActivity page = openProduct(startApp(true), CLEANSER);
-		View root = page.getWindow().getDecorView();
+		View root = root(page);
 		assertEquals("1", badge(root));
 		click(root, R.id.add_to_cart);
 		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 		tap(dialog, "200ml");
-		assertNotNull(find(dialog, "¥99.00"));
-		assertNotNull(find(dialog, "库存 39 件"));
+		assertNotNull(findText(dialog, "¥99.00"));
+		assertNotNull(findText(dialog, "库存 39 件"));
 		tap(dialog, "+");
 		tap(dialog, "确定");
 
@@ -215,12 +215,12 @@ public class ProductJobsTest extends AppTestBase {
 	@Test
 	public void aSpecOutOfStockIsRefused() {
 		PopActivity page = openProduct(startApp(true), "挂耳咖啡");	// item 106: 浓郁 + 20片 has no stock
-		click(page.getWindow().getDecorView(), R.id.add_to_cart);
+		click(root(page), R.id.add_to_cart);
 		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 		tap(dialog, "确定");
 		assertEquals("请选择 口味", lastToast());
 		tap(dialog, "浓郁");
-		assertFalse(find(dialog, "20片").isEnabled());
+		assertFalse(findText(dialog, "20片").isEnabled());
 		tap(dialog, "20片");
 		tap(dialog, "确定");
 		assertEquals("该规格已无库存", lastToast());
@@ -231,12 +231,12 @@ public class ProductJobsTest extends AppTestBase {
 	public void buyNowPlacesAnUnpaidOrderAndOpensPayment() {
 		PopActivity page = openProduct(startApp(true), CLEANSER);
 		int before = server.orders(UID).size();
-		click(page.getWindow().getDecorView(), R.id.add_to_buy);
+		click(root(page), R.id.add_to_buy);
 		chooseAndConfirm("100ml");
 
 		PopActivity checkout = follow(page);
 		assertTrue(PopActivity.gCurrentFragment instanceof CheckoutPayFragment);
-		View root = checkout.getWindow().getDecorView();
+		View root = root(checkout);
 		assertEquals("张三", text(root, R.id.item_address_user));
 		assertEquals("100ml", text(root, R.id.shop_car_item_guige));
 		assertEquals("¥69.00", text(root, R.id.checkout_totalGoodsPrice));	// 59.00 and 10.00 freight under 99
@@ -255,7 +255,7 @@ public class ProductJobsTest extends AppTestBase {
 		assertEquals("张三", order.get("addr_name").getAsString());
 
 		assertTrue(checkout.isFinishing());
-		View payment = follow(checkout).getWindow().getDecorView();
+		View payment = root(follow(checkout));
 		assertTrue(PopActivity.gCurrentFragment instanceof PaymentFragment);
 		assertEquals("订单编号：" + order.get("orderid").getAsString(), text(payment, R.id.tv_order_id));
 	}
@@ -263,7 +263,7 @@ public class ProductJobsTest extends AppTestBase {
 	@Test
 	public void favouriteIsAddedAndRemoved() {
 		PopActivity page = openProduct(startApp(true), CLEANSER);
-		View root = page.getWindow().getDecorView();
+		View root = root(page);
 		click(root, R.id.isLike);
 		assertEquals("已收藏", text(root, R.id.tv_isLike));
 		assertEquals("收藏成功！", lastToast());
@@ -278,7 +278,7 @@ public class ProductJobsTest extends AppTestBase {
 	@Test
 	public void shareHandsTheItemToThePlatformShareSheet() {
 		PopActivity page = openProduct(startApp(true), CLEANSER);
-		click(page.getWindow().getDecorView(), R.id.share_iv);
+		click(root(page), R.id.share_iv);
 		Intent chooser = shadowOf(page).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -290,18 +290,18 @@ public class ProductJobsTest extends AppTestBase {
 	@Test
 	public void customerServiceChatOpensWithTheProduct() {
 		PopActivity page = openProduct(startApp(true), CLEANSER);
-		click(page.getWindow().getDecorView(), R.id.kf_ll);
+		click(root(page), R.id.kf_ll);
 		Activity chat = follow(page);
 		assertTrue(chat instanceof ChatActivity);
 		assertEquals("101", chat.getIntent().getStringExtra("mProductId"));
 		assertEquals("测试用户", chat.getIntent().getStringExtra("username"));
-		assertNotNull(find(chat.getWindow().getDecorView(), "咨询商品：" + CLEANSER));
+		assertNotNull(findText(root(chat), "咨询商品：" + CLEANSER));
 	}
 
 	@Test
 	public void guestsAreSentToLoginAndCannotFavourite() {
 		PopActivity page = openProduct(startApp(false), CLEANSER);
-		View root = page.getWindow().getDecorView();
+		View root = root(page);
 		for (int id : new int[] { R.id.add_to_cart, R.id.rlSize, R.id.add_to_buy, R.id.kf_ll }) {
 			click(root, id);
 			follow(page);
@@ -319,19 +319,10 @@ public class ProductJobsTest extends AppTestBase {
 
 	/** Taps the tile that shows title on the given screen and opens the product page it starts. */
 	private static PopActivity openProduct(Activity from, String title) {
-		tap(from.getWindow().getDecorView(), title);
+		tap(root(from), title);
 		PopActivity page = follow(from);
 		assertTrue(PopActivity.gCurrentFragment instanceof NewProductDetailsFragment);
 		return page;
-	}
-
-	/** Clicks the nearest clickable view around the first shown text. */
-	private static void tap(View root, String text) {
-		View v = find(root, text);
-		assertNotNull("nothing shows " + text, v);
-		while (!v.hasOnClickListeners()) v = (View) v.getParent();
-		v.performClick();
-		settle();
 	}
 
 	/** Chooses the given spec members in the spec dialog and confirms one piece. */
@@ -339,19 +330,6 @@ public class ProductJobsTest extends AppTestBase {
 		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 		for (String m : members) tap(dialog, m);
 		tap(dialog, "确定");
-	}
-
-	/** The first shown TextView whose text is the given one. */
-	private static TextView find(View v, String text) {
-		if (v.getVisibility() != View.VISIBLE) return null;
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				TextView f = find(((ViewGroup) v).getChildAt(i), text);
-				if (f != null) return f;
-			}
-		}
-		return null;
 	}
 
 	private static String badge(View root) {

@@ -75,7 +75,7 @@ public class StartJobsTest extends AppTestBase {
 		BTCMainActivity main = follow(start);
 		assertTrue(start.isFinishing());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.shopping_cart_bottom_ll).getVisibility());
-		assertEquals("4", text(main.getWindow().getDecorView(), R.id.shopping_cart_bottom_number));
+		assertEquals("4", text(root(main), R.id.shopping_cart_bottom_number));
 	}
 
 	@Test
@@ -137,17 +137,17 @@ public class StartJobsTest extends AppTestBase {
 		YinsiActivity page = privacyPage();
 		assertEquals("http://api.app.example?g=h5&m=article&a=enter",
 				shadowOf((WebView) page.findViewById(R.id.ay_webview)).getLastLoadedUrl());
-		click(page.getWindow().getDecorView(), R.id.ay_tv_agree);
+		click(root(page), R.id.ay_tv_agree);
 		assertTrue(page.isFinishing());
 		assertEquals(BTCMainActivity.class, follow(page).getClass());
 
 		page = privacyPage();
-		click(page.getWindow().getDecorView(), R.id.ay_tv_jin);
+		click(root(page), R.id.ay_tv_jin);
 		assertTrue(page.isFinishing());
 		assertEquals(BTCMainActivity.class, follow(page).getClass());
 
 		page = privacyPage();
-		click(page.getWindow().getDecorView(), R.id.im_back);
+		click(root(page), R.id.im_back);
 		assertTrue(page.isFinishing());
 		assertNull(shadowOf(page).peekNextStartedActivity());
 	}
@@ -157,7 +157,7 @@ public class StartJobsTest extends AppTestBase {
 	@Test
 	public void mainTabsShowTheirScreensAndTheBadgeFollowsTheCart() throws Exception {
 		BTCMainActivity main = startApp(true);
-		View root = main.getWindow().getDecorView();
+		View root = root(main);
 		assertTrue(shown(main) instanceof HomeNewFragment);
 		assertTab(main, 0);
 		assertEquals(View.VISIBLE, root.findViewById(R.id.shopping_cart_bottom_ll).getVisibility());
@@ -185,7 +185,7 @@ public class StartJobsTest extends AppTestBase {
 	@Test
 	public void activityPopFragmentAndListRowFindTheirViews() {
 		BTCMainActivity main = startApp(true);
-		View root = main.getWindow().getDecorView();
+		View root = root(main);
 		assertEquals("购物车", text(root, R.id.tab_act_text));
 
 		click(root, R.id.tab_act);
