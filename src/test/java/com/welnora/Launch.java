@@ -46,7 +46,7 @@ public class Launch extends AppTestBase {
 
 	private static void print(Activity screen) {
 		System.out.println("=== " + screen.getClass().getSimpleName());
-		print(screen.getWindow().getDecorView(), new StringBuilder());
+		print(root(screen));
 		if (ShadowToast.shownToastCount() > toasts) {
 			toasts = ShadowToast.shownToastCount();
 			System.out.println("(toast) " + ShadowToast.getTextOfLatestToast());
@@ -54,18 +54,18 @@ public class Launch extends AppTestBase {
 	}
 
 	/** The views on screen: texts, and which page a pager shows. */
-	private static void print(View view, StringBuilder indent) {
+	private static void print(View view) {
 		if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return;
 		if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null) {
-			System.out.println(indent + "[page " + (((ViewPager) view).getCurrentItem() + 1) + " of "
+			System.out.println("[page " + (((ViewPager) view).getCurrentItem() + 1) + " of "
 					+ ((ViewPager) view).getAdapter().getCount() + "]");
 		}
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-			System.out.println(indent + ((TextView) view).getText().toString().replace('\n', ' '));
+			System.out.println(((TextView) view).getText().toString().replace('\n', ' '));
 		}
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				print(((ViewGroup) view).getChildAt(i), indent);
+				print(((ViewGroup) view).getChildAt(i));
 			}
 		}
 	}

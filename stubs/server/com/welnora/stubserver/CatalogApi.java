@@ -71,7 +71,7 @@ class CatalogApi {
 
 	/**
 	 * The home feed: category banners (ad_list) and menu (ad_list2), the running flash sale (article.active_ms,
-	 * seckillTitle), new-person and ranking pictures, topics, and the best sellers as "guess you like" (paged by perPage).
+	 * its window active_ms_time, seckillTitle), new-person and ranking pictures, topics, and the best sellers as "guess you like" (paged by perPage).
 	 */
 	private static JsonObject indexGet(Call c) {
 		JsonArray ads = new JsonArray(), menu = new JsonArray();
@@ -111,6 +111,11 @@ class CatalogApi {
 		article.add("active_xr", xr);
 		article.add("active_ph", ph);
 		title.addProperty("id", running.isEmpty() ? "" : s(running.get(0), "item_id"));
+		JsonObject window = new JsonObject();
+		window.addProperty("startTime", running.isEmpty() ? "" : s(running.get(0), "starttime"));
+		window.addProperty("endTime", running.isEmpty() ? "" : s(running.get(0), "endtime"));
+		window.addProperty("start", running.isEmpty() ? "0" : "1");
+		article.add("active_ms_time", window);
 		JsonArray topics = new JsonArray();
 		for (JsonElement e : c.st.topics) {
 			JsonObject t = e.getAsJsonObject();
