@@ -4,13 +4,11 @@ package com.brivio.umengshare;
 import android.app.Activity;
 
 /**
- * Page analytics are not sent anywhere; the helper only keeps the page now on screen.
+ * Page analytics are not sent anywhere, so the page calls do nothing.
  */
 public class UMengAnalyticsHelper {
 
     private static UMengAnalyticsHelper instance;
-
-    private String currentPage;
 
     public static UMengAnalyticsHelper getInstance(Activity activity) {
         if (instance == null) {
@@ -20,12 +18,8 @@ public class UMengAnalyticsHelper {
     }
 
     public void onResume(String pageName) {
-        currentPage = pageName;
     }
 
     public void onPause(String pageName) {
-        if (pageName != null && pageName.equals(currentPage)) {
-            currentPage = null;
-        }
     }
 }

@@ -3,7 +3,6 @@ package com.cundong.recyclerview;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 
 /**
@@ -33,13 +32,6 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
     private static int lastVisiblePosition(RecyclerView.LayoutManager layoutManager) {
         if (layoutManager instanceof LinearLayoutManager) {
             return ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
-        }
-        if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int last = RecyclerView.NO_POSITION;
-            for (int position : ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null)) {
-                last = Math.max(last, position);
-            }
-            return last;
         }
         return RecyclerView.NO_POSITION;
     }

@@ -2,26 +2,24 @@
 package com.cundong.recyclerview;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Wraps an adapter and shows extra footer views after its rows. Positions below the inner count
- * are the inner adapter's own positions; footer i sits at innerCount + i. Changes the inner
- * adapter announces are passed on.
+ * Wraps an adapter and shows a footer view after its rows (the app adds one at most). Positions
+ * below the inner count are the inner adapter's own positions; the footer sits at innerCount.
+ * Changes the inner adapter announces are passed on.
  */
 public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    /** Footer i gets view type TYPE_FOOTER_BASE + i, far away from the types adapters use. */
-    private static final int TYPE_FOOTER_BASE = Integer.MIN_VALUE;
+    /** View type of the footer row, far away from the types adapters use. */
+    private static final int TYPE_FOOTER = Integer.MIN_VALUE;
 
     private final RecyclerView.Adapter<RecyclerView.ViewHolder> innerAdapter;
-    private final List<View> footerViews = new ArrayList<>();
+    private View footer;
 
     @SuppressWarnings("unchecked")
     public HeaderAndFooterRecyclerViewAdapter(RecyclerView.Adapter<? extends RecyclerView.ViewHolder> innerAdapter) {
@@ -64,19 +62,19 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
     }
 
     public void addFooterView(View footer) {
-        footerViews.add(footer);
-        notifyItemInserted(innerAdapter.getItemCount() + footerViews.size() - 1);
+        this.footer = footer;
+        notifyItemInserted(innerAdapter.getItemCount());
     }
 
     /**
-     * The first footer, or null when there is none.
+     * The footer, or null when there is none.
      */
     public View getFooterView() {
-        return footerViews.isEmpty() ? null : footerViews.get(0);
+        return footer;
     }
 
     public int getFooterViewsCount() {
-        return footerViews.size();
+        return footer == null ? 0 : 1;
     }
 
     boolean isFooter(int position) {
@@ -85,22 +83,17 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
 
     @Override
     public int getItemCount() {
-        return innerAdapter.getItemCount() + footerViews.size();
+        return innerAdapter.getItemCount() + getFooterViewsCount();
     }
 
     @Override
     public int getItemViewType(int position) {
-        int innerCount = innerAdapter.getItemCount();
-        if (position >= innerCount) {
-            return TYPE_FOOTER_BASE + (position - innerCount);
-        }
-        return innerAdapter.getItemViewType(position);
+        return isFooter(position) ? TYPE_FOOTER : innerAdapter.getItemViewType(position);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int index = viewType - TYPE_FOOTER_BASE;
-        if (index >= 0 && index < footerViews.size()) {
+        if (viewType == TYPE_FOOTER) {
             // The footer view itself can only have one parent, so each holder gets a frame that
             // the footer is moved into when bound.
             FrameLayout frame = new FrameLayout(parent.getContext());
@@ -113,20 +106,14 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int innerCount = innerAdapter.getItemCount();
-        if (position >= innerCount) {
+        if (isFooter(position)) {
             FrameLayout frame = (FrameLayout) holder.itemView;
-            View footer = footerViews.get(position - innerCount);
             if (footer.getParent() != frame) {
                 if (footer.getParent() != null) {
                     ((ViewGroup) footer.getParent()).removeView(footer);
                 }
                 frame.removeAllViews();
                 frame.addView(footer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            }
-            ViewGroup.LayoutParams lp = frame.getLayoutParams();
-            if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
-                ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
             }
             return;
         }
@@ -135,7 +122,7 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
-        if (position >= innerAdapter.getItemCount()) {
+        if (isFooter(position)) {
             onBindViewHolder(holder, position);
             return;
         }
@@ -144,7 +131,7 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        if (holder.getItemViewType() - TYPE_FOOTER_BASE >= 0 && holder.getItemViewType() - TYPE_FOOTER_BASE < footerViews.size()) {
+        if (holder.getItemViewType() == TYPE_FOOTER) {
             return;
         }
         innerAdapter.onViewRecycled(holder);

@@ -7,7 +7,6 @@ import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -212,13 +211,6 @@ public class CustomRefreshView extends SwipeRefreshLayout {
         if (manager instanceof LinearLayoutManager) {
             return ((LinearLayoutManager) manager).findLastVisibleItemPosition();
         }
-        if (manager instanceof StaggeredGridLayoutManager) {
-            int last = RecyclerView.NO_POSITION;
-            for (int position : ((StaggeredGridLayoutManager) manager).findLastVisibleItemPositions(null)) {
-                last = Math.max(last, position);
-            }
-            return last;
-        }
         return RecyclerView.NO_POSITION;
     }
 
@@ -290,10 +282,6 @@ public class CustomRefreshView extends SwipeRefreshLayout {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder.getItemViewType() == TYPE_FOOTER) {
-                ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
-                if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
-                    ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
-                }
                 footerText = (TextView) holder.itemView;
                 updateFooterText();
                 return;

@@ -30,6 +30,11 @@ import java.util.List;
  */
 public class Banner extends FrameLayout {
 
+    /** setBannerStyle: one dot per image, the current one highlighted. */
+    private static final int CIRCLE_INDICATOR = 1;
+    /** setIndicatorGravity: dots centred along the bottom edge. */
+    private static final int CENTER = 6;
+
     private final ViewPager viewPager;
     private final LinearLayout indicator;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -37,8 +42,8 @@ public class Banner extends FrameLayout {
     private final List<Object> imageUrls = new ArrayList<>();
     private final List<View> dots = new ArrayList<>();
     private ImageLoader imageLoader;
-    private int bannerStyle = BannerConfig.CIRCLE_INDICATOR;
-    private int indicatorGravity = BannerConfig.CENTER;
+    private int bannerStyle = CIRCLE_INDICATOR;
+    private int indicatorGravity = CENTER;
     private int delayTime = 2000;
     private boolean autoPlay = true;
     private boolean playing;
@@ -155,12 +160,12 @@ public class Banner extends FrameLayout {
     private void buildIndicator() {
         indicator.removeAllViews();
         dots.clear();
-        if (bannerStyle != BannerConfig.CIRCLE_INDICATOR || imageUrls.size() < 2) {
+        if (bannerStyle != CIRCLE_INDICATOR || imageUrls.size() < 2) {
             indicator.setVisibility(GONE);
             return;
         }
         indicator.setVisibility(VISIBLE);
-        indicator.setGravity(indicatorGravity == BannerConfig.CENTER ? Gravity.CENTER_HORIZONTAL : Gravity.END);
+        indicator.setGravity(indicatorGravity == CENTER ? Gravity.CENTER_HORIZONTAL : Gravity.END);
         int size = dp(7);
         int margin = dp(3);
         for (int i = 0; i < imageUrls.size(); i++) {
@@ -205,7 +210,8 @@ public class Banner extends FrameLayout {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            ImageView imageView = imageLoader.createImageView(getContext());
+            ImageView imageView = new ImageView(getContext());
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             imageLoader.displayImage(getContext(), images.get(position), imageView);
             return imageView;

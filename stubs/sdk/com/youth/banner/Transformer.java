@@ -12,16 +12,11 @@ public class Transformer {
     public static Class<? extends ViewPager.PageTransformer> Default = DefaultTransformer.class;
 
     /**
-     * Leaves each page at its slide position and undoes anything another animation left on it.
+     * Leaves each page at its slide position: the plain slide needs no change to the pages.
      */
     public static class DefaultTransformer implements ViewPager.PageTransformer {
         @Override
         public void transformPage(View page, float position) {
-            page.setAlpha(1f);
-            page.setTranslationX(0f);
-            page.setScaleX(1f);
-            page.setScaleY(1f);
-            page.setRotation(0f);
         }
     }
 }

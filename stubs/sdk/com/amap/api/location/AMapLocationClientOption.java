@@ -11,12 +11,13 @@ public class AMapLocationClientOption {
         Hight_Accuracy
     }
 
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     private long interval = 2000;
     private boolean onceLocation;
 
+    /**
+     * Hight_Accuracy, the only mode, is how the client always works.
+     */
     public void setLocationMode(AMapLocationMode locationMode) {
-        this.locationMode = locationMode;
     }
 
     public void setInterval(long interval) {

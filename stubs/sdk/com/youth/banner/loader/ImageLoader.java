@@ -5,16 +5,10 @@ import android.content.Context;
 import android.widget.ImageView;
 
 /**
- * Loads one banner page. Banner asks for a view with createImageView and then hands each image
- * path (whatever object was in the list given to setImages) to displayImage.
+ * Loads one banner page: Banner hands each image path (whatever object was in the list given to
+ * setImages) and the page's ImageView to displayImage.
  */
 public abstract class ImageLoader {
 
     public abstract void displayImage(Context context, Object path, ImageView imageView);
-
-    public ImageView createImageView(Context context) {
-        ImageView imageView = new ImageView(context);
-        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        return imageView;
-    }
 }

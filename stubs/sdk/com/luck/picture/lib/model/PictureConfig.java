@@ -1,7 +1,6 @@
 // Stand-in for the PictureSelector SDK (PictureConfig), written from this app's calls.
 package com.luck.picture.lib.model;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -39,11 +38,7 @@ public class PictureConfig {
 
     public void openPhoto(Context context, OnSelectResultCallback callback) {
         pendingCallback = callback;
-        Intent intent = new Intent(context, PicturePickActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, PicturePickActivity.class));
     }
 
     FunctionConfig getConfig() {

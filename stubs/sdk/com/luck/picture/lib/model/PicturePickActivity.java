@@ -23,8 +23,9 @@ import java.util.List;
 
 /**
  * Started by PictureConfig.openPhoto; it has no screen of its own. It asks the platform for
- * pictures (ACTION_GET_CONTENT, else ACTION_PICK on the media store), copies each picked picture
- * into the app's cache so the app gets a plain file path, hands them to PictureConfig and closes.
+ * pictures, several at once when more than one may still be added (ACTION_GET_CONTENT, else
+ * ACTION_PICK on the media store), copies each picked picture into the app's cache so the app
+ * gets a plain file path, hands them to PictureConfig and closes.
  */
 public class PicturePickActivity extends Activity {
 
@@ -37,19 +38,17 @@ public class PicturePickActivity extends Activity {
             return;
         }
         PictureConfig pictureConfig = PictureConfig.getPictureConfig();
-        FunctionConfig config = pictureConfig.getConfig();
         int remaining = pictureConfig.remainingCount();
         if (remaining <= 0) {
-            Toast.makeText(this, "你最多可以选择" + config.getMaxSelectNum() + "张图片", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "你最多可以选择" + pictureConfig.getConfig().getMaxSelectNum() + "张图片", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
-        boolean images = config.getType() == FunctionConfig.TYPE_IMAGE;
         Intent get = new Intent(Intent.ACTION_GET_CONTENT);
-        get.setType(images ? "image/*" : "video/*");
+        get.setType("image/*");
         get.addCategory(Intent.CATEGORY_OPENABLE);
-        get.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, config.getSelectMode() == FunctionConfig.MODE_MULTIPLE && remaining > 1);
-        Intent pick = new Intent(Intent.ACTION_PICK, images ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+        get.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, remaining > 1);
+        Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         try {
             startActivityForResult(get.resolveActivity(getPackageManager()) != null ? get : pick, REQUEST_PICK);
         } catch (ActivityNotFoundException e) {

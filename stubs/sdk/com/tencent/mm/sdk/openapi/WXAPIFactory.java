@@ -1,7 +1,6 @@
 // Stand-in for the WeChat SDK (WXAPIFactory), written from this app's calls.
 package com.tencent.mm.sdk.openapi;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -30,9 +29,6 @@ public class WXAPIFactory {
                 Intent intent = new Intent();
                 intent.setClassName(context, PAY_ENTRY_ACTIVITY);
                 intent.putExtra("errCode", ERR_USER_CANCEL);
-                if (!(context instanceof Activity)) {
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                }
                 context.startActivity(intent);
                 return true;
             }

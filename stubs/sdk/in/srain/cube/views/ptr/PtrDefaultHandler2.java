@@ -12,17 +12,10 @@ public abstract class PtrDefaultHandler2 extends PtrDefaultHandler {
 
     public abstract void onLoadMoreBegin(PtrFrameLayout frame);
 
-    public boolean checkCanDoLoadMore(PtrFrameLayout frame, View content, View footer) {
-        return checkContentCanBePulledUp(frame, content, footer);
-    }
-
     /**
      * True when the content is on screen and is already scrolled to its end (or cannot scroll).
      */
-    public static boolean checkContentCanBePulledUp(PtrFrameLayout frame, View content, View footer) {
-        if (content == null || content.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        return !content.canScrollVertically(1);
+    public boolean checkCanDoLoadMore(PtrFrameLayout frame, View content, View footer) {
+        return content != null && content.getVisibility() == View.VISIBLE && !content.canScrollVertically(1);
     }
 }
