@@ -21,7 +21,6 @@ import java.util.Map;
 import java.util.Set;
 
 import static com.welnora.stubserver.ShopServer.ok;
-import static com.welnora.stubserver.ShopServer.paged;
 import static com.welnora.stubserver.Store.arr;
 import static com.welnora.stubserver.Store.num;
 import static com.welnora.stubserver.Store.s;
@@ -53,33 +52,20 @@ class OrderApi {
 	// ---- cart ----
 
 	private static List<JsonObject> cartOf(Call c, String uid) {
-		List<JsonObject> l = new ArrayList<>();
-		for (JsonObject r : c.st.carts) if (s(r, "uid").equals(uid)) l.add(r);
-		return l;
-	}
-
-	private static String count(Call c, String uid) {
-		int n = 0;
-		for (JsonObject r : cartOf(c, uid)) n += r.get("nums").getAsInt();
-		return String.valueOf(n);
+		return Store.mine(c.st.carts, uid);
 	}
 
 	private static JsonObject cartLists(Call c) {
-		String uid = c.uid();
 		JsonArray list = new JsonArray();
-		List<JsonObject> rows = cartOf(c, uid);
+		List<JsonObject> rows = cartOf(c, c.uid());
 		Collections.reverse(rows);
-		double total = 0;
 		for (JsonObject r : rows) {
 			JsonObject o = r.deepCopy();
-			o.add("item", c.st.brief(c.st.item(s(r, "item_id"))));
+			o.add("item", Store.brief(c.st.item(s(r, "item_id"))));
 			list.add(o);
-			total += num(s(r, "price")) * num(s(r, "nums"));
 		}
 		JsonObject d = new JsonObject();
 		d.add("item_list", list);
-		d.addProperty("count", count(c, uid));
-		d.addProperty("total", Store.money(total));
 		return ok("", d);
 	}
 
@@ -118,7 +104,7 @@ class OrderApi {
 			if ((row == null ? 0 : row.get("nums").getAsInt()) + n > c.st.available(it, attr, type)) throw new Fault("库存不足");
 			c.st.addToCart(uid, s(it, "id"), attr, type, n);
 		}
-		return ok("加入购物车成功", count(c, uid));
+		return ok("加入购物车成功", "");
 	}
 
 	/** Rows are matched on item_id + attr: the request carries no row id. */
@@ -134,7 +120,7 @@ class OrderApi {
 			if (n > c.st.available(itemOf(c, row), s(row, "attr"), s(row, "is_type"))) throw new Fault("库存不足");
 			row.addProperty("nums", String.valueOf(n));
 		}
-		return ok("修改成功", count(c, uid));
+		return ok("修改成功", "");
 	}
 
 	private static JsonObject cartDelete(Call c) {
@@ -143,7 +129,7 @@ class OrderApi {
 		for (JsonElement e : c.array("items")) ids.add(e.getAsString());
 		if (ids.isEmpty()) throw new Fault("请选择要删除的商品");
 		c.st.carts.removeIf(r -> s(r, "uid").equals(uid) && ids.contains(s(r, "id")));
-		return ok("删除成功", count(c, uid));
+		return ok("删除成功", "");
 	}
 
 	// ---- checkout ----
@@ -162,9 +148,7 @@ class OrderApi {
 		for (JsonElement e : info) {
 			JsonObject r = e.getAsJsonObject();
 			JsonObject row = u == null ? null : cartRowById(c, s(u, "id"), s(r, "item_id"));
-			String n = s(r, "nums").isEmpty() && row != null ? s(row, "nums") : s(r, "nums");
-			if (row != null) goods += num(s(row, "price")) * num(n);
-			else goods += num(s(itemOf(c, r), "price")) * num(n);
+			goods += num(s(row != null ? row : itemOf(c, r), "price")) * num(s(r, "nums"));
 		}
 		return ok("", c.st.freightFor(goods));
 	}
@@ -183,8 +167,13 @@ class OrderApi {
 		}
 	}
 
-	private static void placed(Call c, JsonObject u, JsonObject o) {
+	/** Checks the address and stock, makes the unpaid order from rows and tells the user it is placed. */
+	private static JsonObject place(Call c, JsonObject u, List<JsonObject> rows, int score) {
+		JsonObject a = address(c, u);
+		checkStock(c, rows);
+		JsonObject o = c.st.newOrder(u, rows, a, c.str("pays").isEmpty() ? "3" : c.str("pays"), c.str("remark"), score, Store.now());
 		c.st.addMessage(s(u, "id"), "订单已提交", "您的订单" + s(o, "orderid") + "已提交，应付金额￥" + s(o, "total") + "，请尽快完成支付。", "");
+		return o;
 	}
 
 	/** Cart checkout: {items:[cart row ids], address_id, exress_type, pays, remark, score?}. */
@@ -197,14 +186,10 @@ class OrderApi {
 			rows.add(row);
 		}
 		if (rows.isEmpty()) throw new Fault("请选择要结算的商品");
-		JsonObject a = address(c, u);
 		int score = c.integer("score", 0);
 		if (score < 0 || score > (int) num(s(u, "score"))) throw new Fault("积分不足");
-		checkStock(c, rows);
-		JsonObject o = c.st.newOrder(u, rows, a, c.str("pays").isEmpty() ? "3" : c.str("pays"), c.str("remark"), score, Store.now());
-		o.addProperty("express_type", c.str("exress_type").isEmpty() ? "1" : c.str("exress_type"));
+		JsonObject o = place(c, u, rows, score);
 		c.st.carts.removeAll(rows);
-		placed(c, u, o);
 		return ok("下单成功", c.st.orderView(o));
 	}
 
@@ -217,12 +202,7 @@ class OrderApi {
 		row.addProperty("attr", attrOf(c, it, c.str("attr"), c.str("sku_name")));
 		row.addProperty("is_type", c.st.activityType(s(it, "id"), c.str("is_type"), true));
 		row.addProperty("nums", String.valueOf(nums(c.str("nums"))));
-		JsonObject a = address(c, u);
-		List<JsonObject> rows = Collections.singletonList(row);
-		checkStock(c, rows);
-		JsonObject o = c.st.newOrder(u, rows, a, c.str("pays").isEmpty() ? "3" : c.str("pays"), c.str("remark"), 0, Store.now());
-		placed(c, u, o);
-		return ok("下单成功", c.st.orderView(o));
+		return ok("下单成功", c.st.orderView(place(c, u, Collections.singletonList(row), 0)));
 	}
 
 	private static JsonObject order(Call c, String id) {
@@ -233,7 +213,7 @@ class OrderApi {
 
 	/** Hands back the payment parameters for the method asked; the order stays unpaid. */
 	private static JsonObject pay(Call c) {
-		JsonObject o = order(c, c.str("id").isEmpty() ? c.need("pays_id", "缺少订单id") : c.str("id"));
+		JsonObject o = order(c, c.need("id", "缺少订单id"));
 		if (!"0".equals(s(o, "status"))) throw new Fault("该订单当前不能支付");
 		String pays = c.need("pays", "请选择支付方式");
 		JsonObject p = c.st.pay;
@@ -293,7 +273,7 @@ class OrderApi {
 			rows.add(c.st.orderView(o));
 		}
 		rows.sort(NEWEST);
-		return ok("", paged(rows, c.page(), c.perPage(10)));
+		return ok("", c.paged(rows, 10));
 	}
 
 	private static JsonObject close(Call c) {
@@ -301,7 +281,6 @@ class OrderApi {
 		JsonObject o = order(c, c.need("id", "缺少订单id"));
 		if (!"0".equals(s(o, "status"))) throw new Fault("该订单当前不能取消");
 		o.addProperty("status", "9");
-		o.addProperty("close_time", Store.fmt(Store.now()));
 		for (JsonElement e : o.getAsJsonArray("items")) {
 			JsonObject oi = e.getAsJsonObject();
 			c.st.reserve(c.st.item(s(oi, "item_id")), s(oi, "attr"), s(oi, "is_type"), (int) num(s(oi, "nums")));
@@ -338,23 +317,20 @@ class OrderApi {
 			for (JsonElement e : o.getAsJsonArray("items")) {
 				JsonObject oi = e.getAsJsonObject().deepCopy();
 				if (!seen.add(s(oi, "item_id"))) continue;
-				oi.add("item", c.st.brief(c.st.item(s(oi, "item_id"))));
+				oi.add("item", Store.brief(c.st.item(s(oi, "item_id"))));
 				oi.addProperty("add_time", s(o, "add_time"));
 				rows.add(oi);
 			}
 		}
-		return ok("", paged(rows, c.page(), c.perPage(10)));
+		return ok("", c.paged(rows, 10));
 	}
 
 	/** Root-level reply: order {express_name, express_sn} and the steps, newest first. Takes the order id or number. */
 	private static JsonObject logistics(Call c) {
 		JsonObject o = order(c, c.need("order_id", "缺少订单号"));
 		if (s(o, "express_sn").isEmpty()) throw new Fault("该订单还没有物流信息");
-		JsonObject ex = new JsonObject();
-		ex.addProperty("express_name", s(o, "express_name"));
-		ex.addProperty("express_sn", s(o, "express_sn"));
 		JsonObject r = ShopServer.reply(1, "");
-		r.add("order", ex);
+		r.add("order", Store.pick(o, "express_name", "express_sn"));
 		r.add("list", o.get("tracking").deepCopy());
 		return r;
 	}
@@ -428,13 +404,9 @@ class OrderApi {
 			if (s(r, "order_id").equals(s(o, "id")) && (it.isEmpty() || s(r, "order_it").equals(it) || s(r, "order_it").isEmpty())) found = r;
 		if (found == null) throw new Fault("没有售后记录");
 		String st = s(found, "status");
-		JsonObject d = new JsonObject();
+		JsonObject d = Store.pick(found, "info", "is_mode", "refund_price", "created_at");
 		d.addProperty("status", "1".equals(st) ? "审核中" : "2".equals(st) ? "已同意退款" : "已拒绝");
 		d.addProperty("type", s(found, "reason"));
-		d.addProperty("info", s(found, "info"));
-		d.addProperty("is_mode", s(found, "is_mode"));
-		d.addProperty("refund_price", s(found, "refund_price"));
-		d.addProperty("created_at", s(found, "created_at"));
 		d.add("imgs", found.get("imgs").deepCopy());
 		return ok("", d);
 	}

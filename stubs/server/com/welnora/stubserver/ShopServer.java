@@ -114,18 +114,47 @@ public class ShopServer {
 			return Store.s(needUser(), "id");
 		}
 
+		private String pageParam(String k) {
+			return data.has("pageParams") && data.get("pageParams").isJsonObject() ? Store.s(data.getAsJsonObject("pageParams"), k) : "";
+		}
+
 		/** Page number from pageParams.page or page (1 by default). */
 		int page() {
-			JsonObject pp = data.has("pageParams") && data.get("pageParams").isJsonObject() ? data.getAsJsonObject("pageParams") : null;
-			int p = pp != null && !Store.s(pp, "page").isEmpty() ? (int) Store.num(Store.s(pp, "page")) : integer("page", 1);
-			return Math.max(1, p);
+			String v = pageParam("page");
+			return Math.max(1, v.isEmpty() ? integer("page", 1) : (int) Store.num(v));
 		}
 
 		/** Page size from pageParams.perPage, perPage or pageSize. */
 		int perPage(int def) {
-			JsonObject pp = data.has("pageParams") && data.get("pageParams").isJsonObject() ? data.getAsJsonObject("pageParams") : null;
-			int n = pp != null && !Store.s(pp, "perPage").isEmpty() ? (int) Store.num(Store.s(pp, "perPage")) : integer("perPage", integer("pageSize", def));
+			String v = pageParam("perPage");
+			int n = v.isEmpty() ? integer("perPage", integer("pageSize", def)) : (int) Store.num(v);
 			return n > 0 ? n : def;
+		}
+
+		/** The rows of the page asked for; def is the page size when none is given. */
+		List<JsonObject> slice(List<JsonObject> rows, int def) {
+			int page = page(), per = perPage(def);
+			return rows.subList(Math.min(rows.size(), (page - 1) * per), Math.min(rows.size(), page * per));
+		}
+
+		/** pageInfo {page, perPage, totalPage >= 1} of size rows, as numeric strings. */
+		JsonObject pageInfo(int size, int def) {
+			int per = perPage(def);
+			JsonObject info = new JsonObject();
+			info.addProperty("page", String.valueOf(page()));
+			info.addProperty("perPage", String.valueOf(per));
+			info.addProperty("totalPage", String.valueOf(Math.max(1, (size + per - 1) / per)));
+			return info;
+		}
+
+		/** Copies of the page's rows as list, plus pageInfo. */
+		JsonObject paged(List<JsonObject> rows, int def) {
+			JsonArray list = new JsonArray();
+			for (JsonObject r : slice(rows, def)) list.add(r.deepCopy());
+			JsonObject d = new JsonObject();
+			d.add("list", list);
+			d.add("pageInfo", pageInfo(rows.size(), def));
+			return d;
 		}
 	}
 
@@ -148,21 +177,6 @@ public class ShopServer {
 		JsonObject o = reply(1, result);
 		o.addProperty("data", data);
 		return o;
-	}
-
-	/** Copies of rows [from page and perPage] plus pageInfo {page, perPage, totalPage >= 1}, as numeric strings. */
-	static JsonObject paged(List<JsonObject> rows, int page, int perPage) {
-		JsonArray list = new JsonArray();
-		for (int i = (page - 1) * perPage; i < Math.min(rows.size(), page * perPage); i++) list.add(rows.get(i).deepCopy());
-		JsonObject info = new JsonObject();
-		info.addProperty("page", String.valueOf(page));
-		info.addProperty("perPage", String.valueOf(perPage));
-		info.addProperty("totalPage", String.valueOf(Math.max(1, (rows.size() + perPage - 1) / perPage)));
-		info.addProperty("total", String.valueOf(rows.size()));
-		JsonObject d = new JsonObject();
-		d.add("list", list);
-		d.add("pageInfo", info);
-		return d;
 	}
 
 	// ---- life cycle ----
@@ -282,7 +296,7 @@ public class ShopServer {
 
 	private static JsonArray rowsOf(List<JsonObject> rows, String uid) {
 		JsonArray a = new JsonArray();
-		for (JsonObject r : rows) if (Store.s(r, "uid").equals(uid)) a.add(r.deepCopy());
+		for (JsonObject r : Store.mine(rows, uid)) a.add(r.deepCopy());
 		return a;
 	}
 
@@ -302,9 +316,7 @@ public class ShopServer {
 				send(ex, 200, type, b);
 				return;
 			}
-			Map<String, String> form = parseForm(readAll(ex.getRequestBody()));
-			String q = ex.getRequestURI().getRawQuery();
-			if (q != null) for (Map.Entry<String, String> e : parseForm(q).entrySet()) form.putIfAbsent(e.getKey(), e.getValue());
+			Map<String, String> form = parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.US_ASCII));
 			JsonObject reply;
 			int code = 200;
 			Handler h = path.startsWith("/api/") ? handlers.get(path.substring(4)) : null;
@@ -349,10 +361,6 @@ public class ShopServer {
 		byte[] buf = new byte[8192];
 		for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
 		return b.toByteArray();
-	}
-
-	private static Map<String, String> parseForm(byte[] body) throws IOException {
-		return parseForm(new String(body, StandardCharsets.US_ASCII));
 	}
 
 	/** application/x-www-form-urlencoded, UTF-8; a key with no "=" (the logged-out token) gets "". */

@@ -18,6 +18,7 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -30,7 +31,7 @@ class Store {
 
 	// catalogue (read only)
 	JsonObject settings, freight, pay;
-	JsonArray hot, categories, brands, countries, seckill, newPerson, rankings, topics, zones, news, reasons;
+	JsonArray hot, categories, brands, countries, seckill, newPerson, rankings, topics, news, reasons;
 	JsonArray seckillBanner, newPersonBanner;
 	final Map<String, JsonObject> items = new LinkedHashMap<>();
 
@@ -50,7 +51,7 @@ class Store {
 	final List<JsonObject> refunds = new ArrayList<>();
 	final List<JsonObject> feedback = new ArrayList<>();
 	final Map<String, byte[]> uploads = new HashMap<>();
-	String imgBase = "https://api.shop.example/img/";
+	final String imgBase;
 	private int nextId = 1000;
 
 	Store(String seedFile) throws Exception {
@@ -58,7 +59,7 @@ class Store {
 		try (Reader in = new InputStreamReader(Files.newInputStream(Paths.get(seedFile)), StandardCharsets.UTF_8)) {
 			seed = JsonParser.parseReader(in).getAsJsonObject();
 		}
-		if (seed.has("img_base")) imgBase = s(seed, "img_base");
+		imgBase = s(seed, "img_base");
 		settings = seed.getAsJsonObject("settings");
 		freight = seed.getAsJsonObject("freight");
 		pay = seed.getAsJsonObject("pay");
@@ -66,7 +67,6 @@ class Store {
 		categories = arr(seed, "categories");
 		brands = arr(seed, "brands");
 		countries = arr(seed, "countries");
-		zones = arr(seed, "zones");
 		reasons = arr(seed, "refund_reasons");
 		rankings = arr(seed, "rankings");
 		topics = arr(seed, "topics");
@@ -137,6 +137,33 @@ class Store {
 
 	static JsonArray arr(JsonObject o, String k) {
 		return o != null && o.has(k) && o.get(k).isJsonArray() ? o.getAsJsonArray(k) : new JsonArray();
+	}
+
+	/** The objects of a JSON array, as a list. */
+	static List<JsonObject> rows(JsonArray a) {
+		List<JsonObject> l = new ArrayList<>();
+		for (JsonElement e : a) l.add(e.getAsJsonObject());
+		return l;
+	}
+
+	/** The rows of one user. */
+	static List<JsonObject> mine(List<JsonObject> rows, String uid) {
+		List<JsonObject> l = new ArrayList<>();
+		for (JsonObject r : rows) if (s(r, "uid").equals(uid)) l.add(r);
+		return l;
+	}
+
+	/** The first object of an array whose key has the value, or null. */
+	static JsonObject byKey(JsonArray a, String k, String v) {
+		for (JsonElement e : a) if (s(e.getAsJsonObject(), k).equals(v)) return e.getAsJsonObject();
+		return null;
+	}
+
+	/** A new object with the given keys of o, as text. */
+	static JsonObject pick(JsonObject o, String... keys) {
+		JsonObject r = new JsonObject();
+		for (String k : keys) r.addProperty(k, s(o, k));
+		return r;
 	}
 
 	static long now() {
@@ -266,13 +293,21 @@ class Store {
 
 	/** Flash-sale entry of an item, or null. */
 	JsonObject seckillOf(String itemId) {
-		for (JsonElement e : seckill) if (s(e.getAsJsonObject(), "item_id").equals(itemId)) return e.getAsJsonObject();
-		return null;
+		return byKey(seckill, "item_id", itemId);
 	}
 
 	JsonObject newPersonOf(String itemId) {
-		for (JsonElement e : newPerson) if (s(e.getAsJsonObject(), "item_id").equals(itemId)) return e.getAsJsonObject();
-		return null;
+		return byKey(newPerson, "item_id", itemId);
+	}
+
+	/** The flash sales running now, the one ending first first. */
+	List<JsonObject> runningSeckill() {
+		long now = now();
+		List<JsonObject> l = new ArrayList<>();
+		for (JsonObject k : rows(seckill))
+			if (Long.parseLong(s(k, "starttime")) <= now && now < Long.parseLong(s(k, "endtime"))) l.add(k);
+		l.sort(Comparator.comparingLong(k -> Long.parseLong(s(k, "endtime"))));
+		return l;
 	}
 
 	/** The unit price of an item for a spec and an activity type ("1" flash sale, "2" new person). */
@@ -320,14 +355,8 @@ class Store {
 	}
 
 	/** The small item object that cart, order, favourite and list rows carry. */
-	JsonObject brief(JsonObject it) {
-		JsonObject o = new JsonObject();
-		o.addProperty("id", s(it, "id"));
-		o.addProperty("title", s(it, "title"));
-		o.addProperty("img", s(it, "img"));
-		o.addProperty("price", s(it, "price"));
-		o.addProperty("mprice", s(it, "mprice"));
-		return o;
+	static JsonObject brief(JsonObject it) {
+		return pick(it, "id", "title", "img", "price", "mprice");
 	}
 
 	/** Top category id of a sub-category id (or itself when it is a top category). */
@@ -367,7 +396,6 @@ class Store {
 		u.addProperty("img", "");
 		u.addProperty("score", "0");
 		u.addProperty("sex", "1");
-		u.addProperty("reg_time", String.valueOf(now()));
 		users.add(u);
 		giveBroadcasts(s(u, "id"));
 		return u;
@@ -379,7 +407,6 @@ class Store {
 		StringBuilder t = new StringBuilder();
 		for (byte x : b) t.append(String.format("%02x", x));
 		sessions.put(t.toString(), s(u, "id"));
-		u.addProperty("last_time", String.valueOf(now()));
 		return t.toString();
 	}
 
@@ -440,19 +467,16 @@ class Store {
 		}
 		JsonObject it = item(itemId);
 		row = new JsonObject();
-		row.addProperty("id", String.valueOf(9000 + Integer.parseInt(newId())));
+		row.addProperty("id", newId());
 		row.addProperty("uid", uid);
 		row.addProperty("item_id", itemId);
 		row.addProperty("attr", attr);
 		row.addProperty("is_type", isType);
 		row.addProperty("nums", String.valueOf(nums));
 		row.addProperty("price", unitPrice(it, attr, isType));
-		JsonObject sku = sku(it, attr);
-		row.addProperty("sku_id", sku != null ? s(sku, "name") : "");
 		JsonObject sk = "1".equals(isType) ? seckillOf(itemId) : null;
 		row.addProperty("active_starttime", sk != null ? s(sk, "starttime") : "");
 		row.addProperty("active_endtime", sk != null ? s(sk, "endtime") : "");
-		row.addProperty("add_time", String.valueOf(now()));
 		carts.add(row);
 		return row;
 	}
@@ -473,7 +497,6 @@ class Store {
 		o.addProperty("id", id);
 		o.addProperty("orderid", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(at * 1000L)) + id);
 		o.addProperty("uid", s(u, "id"));
-		o.addProperty("uname", s(u, "username"));
 		o.addProperty("status", "0");
 		JsonArray list = new JsonArray();
 		double goods = 0;
@@ -499,13 +522,11 @@ class Store {
 			reserve(it, s(r, "attr"), s(r, "is_type"), -(int) num(s(r, "nums")));
 		}
 		o.add("items", list);
-		o.addProperty("order_item_count", String.valueOf(list.size()));
 		String express = freightFor(goods);
 		score = Math.max(0, Math.min(score, (int) Math.min(num(s(u, "score")), goods * 100)));
 		o.addProperty("prices", money(goods));
 		o.addProperty("express", express);
 		o.addProperty("score", String.valueOf(score));
-		o.addProperty("score_price", money(score / 100.0));
 		o.addProperty("total", money(goods + num(express) - score / 100.0));
 		o.addProperty("pays", pays);
 		o.addProperty("pays_status", "0");
@@ -515,8 +536,6 @@ class Store {
 		o.addProperty("add_time", fmt(at));
 		o.addProperty("express_time", "");
 		o.addProperty("confirm_time", "");
-		o.addProperty("close_time", "");
-		o.addProperty("express_type", "1");
 		o.addProperty("express_name", "");
 		o.addProperty("express_sn", "");
 		o.addProperty("express_code", "");
@@ -593,29 +612,21 @@ class Store {
 		return n;
 	}
 
-	int countRefunding(String uid) {
-		int n = 0;
-		for (JsonObject r : refunds) if (s(r, "uid").equals(uid) && "1".equals(s(r, "status"))) n++;
-		return n;
-	}
-
 	/** The user as /user/get and the login replies give it: profile, points and per-state counts. */
 	JsonObject userView(JsonObject u) {
 		JsonObject v = u.deepCopy();
 		String uid = s(u, "id");
 		v.addProperty("password", md5(s(u, "password")));
 		v.addProperty("img", s(u, "img").isEmpty() ? "" : img(s(u, "img")));
-		int unread = 0;
-		for (JsonObject m : messages) if (s(m, "uid").equals(uid) && "0".equals(s(m, "status"))) unread++;
+		int unread = 0, refunding = 0;
+		for (JsonObject m : mine(messages, uid)) if ("0".equals(s(m, "status"))) unread++;
+		for (JsonObject r : mine(refunds, uid)) if ("1".equals(s(r, "status"))) refunding++;
 		v.addProperty("msg_sys", String.valueOf(unread));
 		v.addProperty("order_fukuan", String.valueOf(countOrders(uid, "0")));
 		v.addProperty("order_fahuo", String.valueOf(countOrders(uid, "1")));
 		v.addProperty("order_shouhuo", String.valueOf(countOrders(uid, "2")));
 		v.addProperty("order_dpj", String.valueOf(countOrders(uid, "3")));
-		v.addProperty("order_tuikuan", String.valueOf(countRefunding(uid)));
-		int n = 0;
-		for (JsonObject f : favs) if (s(f, "uid").equals(uid)) n++;
-		v.addProperty("favs", String.valueOf(n));
+		v.addProperty("order_tuikuan", String.valueOf(refunding));
 		for (String k : new String[]{"username", "tele", "email", "birthday", "jobs", "cardid", "sex", "province", "city", "area", "address", "info", "score"})
 			if (!v.has(k)) v.addProperty(k, k.equals("score") ? "0" : "");
 		boolean wx = !s(u, "wx_keyid").isEmpty();

@@ -4,7 +4,6 @@
  */
 package com.welnora.stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welnora.stubserver.ShopServer.Call;
@@ -13,17 +12,17 @@ import com.welnora.stubserver.ShopServer.Handler;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
 import static com.welnora.stubserver.ShopServer.ok;
-import static com.welnora.stubserver.ShopServer.paged;
 import static com.welnora.stubserver.Store.s;
 
 class UserApi {
 	private static final String[] PROFILE = {"username", "email", "birthday", "jobs", "cardid", "sex", "province", "city", "area", "address", "info"};
-	private static final String[] ADDRESS = {"name", "tele", "province", "city", "area", "address", "zipcode", "country", "province_id", "city_id", "area_id", "remark"};
+	private static final String[] ADDRESS = {"name", "tele", "province", "city", "area", "address", "zipcode"};
 
 	static void register(Map<String, Handler> h) {
 		h.put("/public/settings", c -> ok("", c.st.settings.deepCopy()));
@@ -48,14 +47,6 @@ class UserApi {
 		h.put("/message/system_message_list", UserApi::messages);
 		h.put("/message/delete", UserApi::messageDelete);
 		h.put("/news/lists", UserApi::news);
-		h.put("/zone/lists", c -> ok("", paged(toList(c.st.zones), c.page(), c.perPage(10))));
-		h.put("/zone/validate", UserApi::zoneValidate);
-	}
-
-	static List<JsonObject> toList(JsonArray a) {
-		List<JsonObject> l = new ArrayList<>();
-		for (JsonElement e : a) l.add(e.getAsJsonObject());
-		return l;
 	}
 
 	private static String tele(Call c) {
@@ -72,12 +63,8 @@ class UserApi {
 	}
 
 	private static JsonObject sendCode(Call c) {
-		String tele = tele(c);
-		String code = c.st.sendCode(tele);
-		JsonObject d = new JsonObject();
-		d.addProperty("code", Store.md5(code));
-		d.addProperty("tele_token", Store.md5(tele + code));
-		return ok("验证码已发送", d);
+		c.st.sendCode(tele(c));
+		return ok("验证码已发送", "");
 	}
 
 	/** Two shapes: {tele, password} signs in with the password; {tele, code, keyid?, type?} with an SMS code (and binds WeChat). */
@@ -107,37 +94,20 @@ class UserApi {
 		for (JsonObject u : c.st.users)
 			if (s(u, "wx_keyid").equals(keyid)) return signedIn(c, u, "登录成功");
 		c.st.pendingBinds.put(keyid, c.data.deepCopy());
-		JsonObject d = new JsonObject();
-		d.addProperty("keyid", keyid);
-		JsonObject r = ShopServer.reply(2, "请绑定手机号");
-		r.add("data", d);
-		return r;
+		return ShopServer.reply(2, "请绑定手机号");
 	}
 
-	/** {tele, code, password}; the older {tele, password, username} comes after the code was checked on the phone. */
+	/** {tele, code, password}. */
 	private static JsonObject register(Call c) {
 		String tele = tele(c);
 		String pw = c.need("password", "请输入密码");
 		if (c.st.userByTele(tele) != null) throw new Fault("该手机号已注册");
-		if (c.data.has("code") || !c.data.has("username")) {
-			if (!c.st.checkCode(tele, c.need("code", "请输入验证码"))) throw new Fault("验证码错误");
-		}
-		JsonObject u = c.st.createUser(tele, pw, c.str("username"));
-		return signedIn(c, u, "注册成功");
+		if (!c.st.checkCode(tele, c.need("code", "请输入验证码"))) throw new Fault("验证码错误");
+		return signedIn(c, c.st.createUser(tele, pw, ""), "注册成功");
 	}
 
-	/** Forgotten password {tele, code, password}; or {tele, newpassword, oldpassword?}. */
+	/** Forgotten password {tele, code, password}. */
 	private static JsonObject resetPassword(Call c) {
-		if (c.data.has("newpassword")) {
-			JsonObject u = c.user() != null ? c.user() : c.st.userByTele(c.str("tele"));
-			if (u == null) throw new Fault("该手机号未注册");
-			String np = c.need("newpassword", "请输入新密码");
-			String old = c.str("oldpassword");
-			if (c.data.has("oldpassword") && !old.equals(s(u, "password")) && !old.equals(Store.md5(s(u, "password"))))
-				throw new Fault("原密码错误");
-			u.addProperty("password", np);
-			return ok("密码已修改", "");
-		}
 		String tele = tele(c);
 		String code = c.need("code", "请输入验证码");
 		String pw = c.need("password", "请输入新密码");
@@ -171,39 +141,26 @@ class UserApi {
 		return ok("头像已更新", url);
 	}
 
-	/** type 4 is feedback (kept); other types are user settings. */
+	/** Feedback {type: 4, info}, the only setting the app sends. */
 	private static JsonObject otherSet(Call c) {
 		JsonObject u = c.needUser();
-		String type = c.need("type", "缺少设置类型");
-		String info = c.str("info");
-		if ("4".equals(type)) {
-			if (info.isEmpty()) throw new Fault("请输入反馈内容");
-			JsonObject f = new JsonObject();
-			f.addProperty("id", c.st.newId());
-			f.addProperty("uid", s(u, "id"));
-			f.addProperty("info", info);
-			f.addProperty("add_time", Store.fmt(Store.now()));
-			c.st.feedback.add(f);
-			return ok("感谢您的反馈", s(f, "id"));
-		}
-		u.addProperty("setting_" + type, info);
-		return ok("设置成功", "");
+		JsonObject f = new JsonObject();
+		f.addProperty("id", c.st.newId());
+		f.addProperty("uid", s(u, "id"));
+		f.addProperty("info", c.need("info", "请输入反馈内容"));
+		f.addProperty("add_time", Store.fmt(Store.now()));
+		c.st.feedback.add(f);
+		return ok("感谢您的反馈", s(f, "id"));
 	}
 
 	// ---- addresses ----
 
-	private static List<JsonObject> addressesOf(Call c, String uid) {
-		List<JsonObject> l = new ArrayList<>();
-		for (JsonObject a : c.st.addresses) if (s(a, "uid").equals(uid)) l.add(a);
-		return l;
-	}
-
 	private static JsonObject addressLists(Call c) {
-		List<JsonObject> l = addressesOf(c, c.uid());
+		List<JsonObject> l = Store.mine(c.st.addresses, c.uid());
 		List<JsonObject> sorted = new ArrayList<>();
 		for (JsonObject a : l) if ("1".equals(s(a, "is_default"))) sorted.add(a);
 		for (JsonObject a : l) if (!"1".equals(s(a, "is_default"))) sorted.add(a);
-		return ok("", paged(sorted, c.page(), c.perPage(100)));
+		return ok("", c.paged(sorted, 100));
 	}
 
 	private static JsonObject saveAddress(Call c, String id) {
@@ -213,8 +170,7 @@ class UserApi {
 			a = new JsonObject();
 			a.addProperty("id", c.st.newId());
 			a.addProperty("uid", uid);
-			a.addProperty("is_default", addressesOf(c, uid).isEmpty() ? "1" : "0");
-			a.addProperty("add_time", String.valueOf(Store.now()));
+			a.addProperty("is_default", Store.mine(c.st.addresses, uid).isEmpty() ? "1" : "0");
 		} else {
 			a = c.st.addressOf(uid, id);
 			if (a == null) throw new Fault("地址不存在");
@@ -227,7 +183,7 @@ class UserApi {
 		if (s(next, "address").isEmpty()) throw new Fault("请输入详细地址");
 		for (Map.Entry<String, JsonElement> e : next.entrySet()) a.add(e.getKey(), e.getValue());
 		if ("1".equals(c.str("is_default"))) {
-			for (JsonObject o : addressesOf(c, uid)) o.addProperty("is_default", "0");
+			for (JsonObject o : Store.mine(c.st.addresses, uid)) o.addProperty("is_default", "0");
 			a.addProperty("is_default", "1");
 		}
 		if (id == null) c.st.addresses.add(a);
@@ -236,11 +192,11 @@ class UserApi {
 
 	private static JsonObject addressDelete(Call c) {
 		String uid = c.uid();
-		String id = c.str("id").isEmpty() ? c.need("address_id", "缺少地址id") : c.str("id");
+		String id = c.need("id", "缺少地址id");
 		JsonObject a = c.st.addressOf(uid, id);
 		if (a == null) throw new Fault("地址不存在");
 		c.st.addresses.remove(a);
-		List<JsonObject> rest = addressesOf(c, uid);
+		List<JsonObject> rest = Store.mine(c.st.addresses, uid);
 		if ("1".equals(s(a, "is_default")) && !rest.isEmpty()) rest.get(0).addProperty("is_default", "1");
 		return ok("删除成功", id);
 	}
@@ -281,40 +237,36 @@ class UserApi {
 			JsonObject it = c.st.item(s(f, "item_id"));
 			if (!s(f, "uid").equals(uid) || it == null) continue;
 			JsonObject r = f.deepCopy();
-			r.add("item", c.st.brief(it));
+			r.add("item", Store.brief(it));
 			rows.add(r);
 		}
 		Collections.reverse(rows);
-		return ok("", paged(rows, c.page(), c.perPage(10)));
+		return ok("", c.paged(rows, 10));
 	}
 
 	// ---- points, messages, news, zones ----
 
 	private static JsonObject scoreLog(Call c) {
 		JsonObject u = c.needUser();
-		List<JsonObject> rows = new ArrayList<>();
-		for (JsonObject l : c.st.scoreLog) if (s(l, "uid").equals(s(u, "id"))) rows.add(l);
+		List<JsonObject> rows = Store.mine(c.st.scoreLog, s(u, "id"));
 		Collections.reverse(rows);
 		rows.sort((a, b) -> s(b, "add_time").compareTo(s(a, "add_time")));
-		JsonObject d = paged(rows, c.page(), c.perPage(10));
+		JsonObject d = c.paged(rows, 10);
 		d.addProperty("score", s(u, "score"));
 		return ok("", d);
 	}
 
 	private static JsonObject messages(Call c) {
-		String uid = c.uid();
-		List<JsonObject> rows = new ArrayList<>();
-		for (JsonObject m : c.st.messages) if (s(m, "uid").equals(uid)) rows.add(m);
-		rows.sort((a, b) -> Long.compare(Long.parseLong(s(b, "add_time")), Long.parseLong(s(a, "add_time"))));
-		int page = c.page(), per = c.perPage(10);
-		JsonObject d = paged(rows, page, per);
-		for (int i = (page - 1) * per; i < Math.min(rows.size(), page * per); i++) rows.get(i).addProperty("status", "1");
+		List<JsonObject> rows = Store.mine(c.st.messages, c.uid());
+		rows.sort(NEWEST);
+		JsonObject d = c.paged(rows, 10);
+		for (JsonObject m : c.slice(rows, 10)) m.addProperty("status", "1");
 		return ok("", d);
 	}
 
 	private static JsonObject messageDelete(Call c) {
 		String uid = c.uid();
-		String id = c.str("rec_id").isEmpty() ? c.need("id", "缺少消息id") : c.str("rec_id");
+		String id = c.need("rec_id", "缺少消息id");
 		for (Iterator<JsonObject> i = c.st.messages.iterator(); i.hasNext(); ) {
 			JsonObject m = i.next();
 			if (s(m, "uid").equals(uid) && s(m, "id").equals(id)) {
@@ -325,26 +277,11 @@ class UserApi {
 		throw new Fault("消息不存在");
 	}
 
-	private static JsonObject news(Call c) {
-		String cate = c.str("cate_id");
-		List<JsonObject> rows = new ArrayList<>();
-		for (JsonObject n : toList(c.st.news)) if (cate.isEmpty() || s(n, "cate_id").equals(cate)) rows.add(n);
-		rows.sort((a, b) -> Long.compare(Long.parseLong(s(b, "add_time")), Long.parseLong(s(a, "add_time"))));
-		JsonObject d = paged(rows, c.page(), c.perPage(10));
-		d.add("news_cate_list", new JsonArray());
-		return ok("", d);
-	}
+	private static final Comparator<JsonObject> NEWEST = (a, b) -> Long.compare(Long.parseLong(s(b, "add_time")), Long.parseLong(s(a, "add_time")));
 
-	private static JsonObject zoneValidate(Call c) {
-		String name = c.need("name", "请选择城市");
-		for (JsonObject z : toList(c.st.zones)) {
-			String zn = s(z, "name");
-			if (zn.equals(name) || (zn + "市").equals(name)) {
-				JsonObject d = new JsonObject();
-				d.add("zone", z.deepCopy());
-				return ok("", d);
-			}
-		}
-		throw new Fault("该城市暂未开通服务");
+	private static JsonObject news(Call c) {
+		List<JsonObject> rows = Store.rows(c.st.news);
+		rows.sort(NEWEST);
+		return ok("", c.paged(rows, 10));
 	}
 }
