@@ -354,9 +354,7 @@ class CatalogApi {
 		for (JsonObject r : c.st.reviews) if (s(r, "item_id").equals(id)) comments++;
 		info.addProperty("comments", String.valueOf(comments));
 		JsonObject u = c.user();
-		boolean liked = false;
-		if (u != null) for (JsonObject f : c.st.favs) liked |= s(f, "uid").equals(s(u, "id")) && s(f, "item_id").equals(id);
-		info.addProperty("is_like", liked ? "1" : "0");
+		info.addProperty("is_like", u != null && c.st.favOf(s(u, "id"), id) != null ? "1" : "0");
 		String promo = null;
 		if (sk != null) {
 			int total = sk.get("total").getAsInt(), sold = sk.get("sold").getAsInt();

@@ -40,7 +40,7 @@ import javax.net.ssl.SSLContext;
 
 public class ShopServer {
 	private static ShopServer running;
-	static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
+	private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
 	private final HttpsServer server;
 	private final String seedFile;
@@ -61,15 +61,13 @@ public class ShopServer {
 		}
 	}
 
-	/** One request: its path, token and data, and the store it works on. */
+	/** One request: its token and data, and the store it works on. */
 	static class Call {
-		final String path;
 		final String token;
 		final JsonObject data;
 		final Store st;
 
-		Call(String path, String token, JsonObject data, Store st) {
-			this.path = path;
+		Call(String token, JsonObject data, Store st) {
 			this.token = token;
 			this.data = data;
 			this.st = st;
@@ -333,7 +331,7 @@ public class ShopServer {
 				}
 				synchronized (this) {
 					try {
-						reply = h.handle(new Call(path.substring(4), form.get("token"), data, store));
+						reply = h.handle(new Call(form.get("token"), data, store));
 					} catch (Fault f) {
 						reply = reply(0, f.getMessage());
 					}

@@ -393,7 +393,6 @@ class Store {
 		u.addProperty("tele", tele);
 		u.addProperty("password", password);
 		u.addProperty("username", username.isEmpty() ? "用户" + tele.substring(Math.max(0, tele.length() - 4)) : username);
-		u.addProperty("img", "");
 		u.addProperty("score", "0");
 		u.addProperty("sex", "1");
 		users.add(u);
@@ -410,11 +409,10 @@ class Store {
 		return t.toString();
 	}
 
-	String sendCode(String tele) {
+	void sendCode(String tele) {
 		String code = String.format("%06d", random.nextInt(1000000));
 		smsCodes.put(tele, code);
 		System.out.println("[shop server] SMS to " + tele + ": verify code " + code);
-		return code;
 	}
 
 	boolean checkCode(String tele, String code) {
@@ -483,6 +481,11 @@ class Store {
 
 	String freightFor(double goods) {
 		return goods >= num(s(freight, "free_over")) ? "0.00" : s(freight, "fee");
+	}
+
+	JsonObject favOf(String uid, String itemId) {
+		for (JsonObject f : mine(favs, uid)) if (s(f, "item_id").equals(itemId)) return f;
+		return null;
 	}
 
 	JsonObject addressOf(String uid, String id) {
@@ -627,8 +630,8 @@ class Store {
 		v.addProperty("order_shouhuo", String.valueOf(countOrders(uid, "2")));
 		v.addProperty("order_dpj", String.valueOf(countOrders(uid, "3")));
 		v.addProperty("order_tuikuan", String.valueOf(refunding));
-		for (String k : new String[]{"username", "tele", "email", "birthday", "jobs", "cardid", "sex", "province", "city", "area", "address", "info", "score"})
-			if (!v.has(k)) v.addProperty(k, k.equals("score") ? "0" : "");
+		for (String k : new String[]{"username", "tele", "email", "birthday", "jobs", "cardid", "sex", "province", "city", "area", "address", "info"})
+			if (!v.has(k)) v.addProperty(k, "");
 		boolean wx = !s(u, "wx_keyid").isEmpty();
 		v.addProperty("is_weixin_bind", wx ? "1" : "0");
 		v.addProperty("is_qq_bind", "0");

@@ -13,7 +13,6 @@ import com.welnora.stubserver.ShopServer.Handler;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -203,16 +202,11 @@ class UserApi {
 
 	// ---- favourites ----
 
-	private static JsonObject favOf(Call c, String uid, String itemId) {
-		for (JsonObject f : c.st.favs) if (s(f, "uid").equals(uid) && s(f, "item_id").equals(itemId)) return f;
-		return null;
-	}
-
 	private static JsonObject like(Call c) {
 		String uid = c.uid();
 		String itemId = c.need("item_id", "缺少商品id");
 		if (c.st.item(itemId) == null) throw new Fault("商品不存在");
-		if (favOf(c, uid, itemId) == null) {
+		if (c.st.favOf(uid, itemId) == null) {
 			JsonObject f = new JsonObject();
 			f.addProperty("id", c.st.newId());
 			f.addProperty("uid", uid);
@@ -225,17 +219,16 @@ class UserApi {
 
 	private static JsonObject unlike(Call c) {
 		String uid = c.uid();
-		JsonObject f = favOf(c, uid, c.need("item_id", "缺少商品id"));
+		JsonObject f = c.st.favOf(uid, c.need("item_id", "缺少商品id"));
 		if (f != null) c.st.favs.remove(f);
 		return ok("已取消收藏", "0");
 	}
 
 	private static JsonObject favsLists(Call c) {
-		String uid = c.uid();
 		List<JsonObject> rows = new ArrayList<>();
-		for (JsonObject f : c.st.favs) {
+		for (JsonObject f : Store.mine(c.st.favs, c.uid())) {
 			JsonObject it = c.st.item(s(f, "item_id"));
-			if (!s(f, "uid").equals(uid) || it == null) continue;
+			if (it == null) continue;
 			JsonObject r = f.deepCopy();
 			r.add("item", Store.brief(it));
 			rows.add(r);
@@ -265,15 +258,12 @@ class UserApi {
 	}
 
 	private static JsonObject messageDelete(Call c) {
-		String uid = c.uid();
 		String id = c.need("rec_id", "缺少消息id");
-		for (Iterator<JsonObject> i = c.st.messages.iterator(); i.hasNext(); ) {
-			JsonObject m = i.next();
-			if (s(m, "uid").equals(uid) && s(m, "id").equals(id)) {
-				i.remove();
+		for (JsonObject m : Store.mine(c.st.messages, c.uid()))
+			if (s(m, "id").equals(id)) {
+				c.st.messages.remove(m);
 				return ok("删除成功", id);
 			}
-		}
 		throw new Fault("消息不存在");
 	}
 
