@@ -15,10 +15,6 @@ public class CityListsData {
 
     public ArrayList<CityTable> list = new ArrayList<>();
 
-    public CityListsData() {
-
-    }
-
     public CityListsData(JSONObject jsonObject){
         fromJson(jsonObject);
     }

@@ -15,10 +15,6 @@ public class InvoiceListsData {
 
     public ArrayList<InvoiceTable> list = new ArrayList<>();
 
-    public InvoiceListsData() {
-
-    }
-
     public InvoiceListsData(JSONObject jsonObject){
         fromJson(jsonObject);
     }

@@ -16,10 +16,6 @@ public class ItemListsData {
     public ArrayList<ItemTable> list = new ArrayList<>();
     public PageInfoData pageInfo;
 
-    public ItemListsData() {
-
-    }
-
     public ItemListsData(JSONObject jsonObject){
         fromJson(jsonObject);
     }

@@ -16,10 +16,6 @@ public class MessageSystem_message_listData {
     public ArrayList<MessageTable> list = new ArrayList<>();
     public PageInfoData pageInfo;
 
-    public MessageSystem_message_listData() {
-
-    }
-
     public MessageSystem_message_listData(JSONObject jsonObject){
         fromJson(jsonObject);
     }

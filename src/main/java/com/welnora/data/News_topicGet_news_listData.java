@@ -16,10 +16,6 @@ public class News_topicGet_news_listData {
     public ArrayList<NewsTable> list = new ArrayList<>();
     public PageInfoData pageInfo;
 
-    public News_topicGet_news_listData() {
-
-    }
-
     public News_topicGet_news_listData(JSONObject jsonObject){
         fromJson(jsonObject);
     }

@@ -16,10 +16,6 @@ public class News_topicListsData {
     public ArrayList<News_topicTable> list = new ArrayList<>();
     public PageInfoData pageInfo;
 
-    public News_topicListsData() {
-
-    }
-
     public News_topicListsData(JSONObject jsonObject){
         fromJson(jsonObject);
     }

@@ -16,10 +16,6 @@ public class OrderListsData {
     public ArrayList<OrderTable> list = new ArrayList<>();
     public PageInfoData pageInfo;
 
-    public OrderListsData() {
-
-    }
-
     public OrderListsData(JSONObject jsonObject){
         fromJson(jsonObject);
     }

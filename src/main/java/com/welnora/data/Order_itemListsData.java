@@ -16,10 +16,6 @@ public class Order_itemListsData {
     public ArrayList<Order_itemTable> list = new ArrayList<>();
     public PageInfoData pageInfo;
 
-    public Order_itemListsData() {
-
-    }
-
     public Order_itemListsData(JSONObject jsonObject){
         fromJson(jsonObject);
     }

@@ -16,10 +16,6 @@ public class Order_refundListsData {
     public ArrayList<Order_refundTable> list = new ArrayList<>();
     public PageInfoData pageInfo;
 
-    public Order_refundListsData() {
-
-    }
-
     public Order_refundListsData(JSONObject jsonObject){
         fromJson(jsonObject);
     }

@@ -7,10 +7,6 @@ import org.json.JSONObject;
  */
 public class PublicGet_activity_listData {
 
-    public PublicGet_activity_listData() {
-
-    }
-
     public PublicGet_activity_listData(JSONObject jsonObject){
         fromJson(jsonObject);
     }

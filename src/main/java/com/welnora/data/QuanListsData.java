@@ -16,10 +16,6 @@ public class QuanListsData {
     public ArrayList<QuanTable> list = new ArrayList<>();
     public PageInfoData pageInfo;
 
-    public QuanListsData() {
-
-    }
-
     public QuanListsData(JSONObject jsonObject){
         fromJson(jsonObject);
     }

@@ -16,10 +16,6 @@ public class TopicListsData {
     public ArrayList<TopicTable> list = new ArrayList<>();
     public PageInfoData pageInfo;
 
-    public TopicListsData() {
-
-    }
-
     public TopicListsData(JSONObject jsonObject){
         fromJson(jsonObject);
     }

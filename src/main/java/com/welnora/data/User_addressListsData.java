@@ -16,10 +16,6 @@ public class User_addressListsData {
     public ArrayList<User_addressTable> list = new ArrayList<>();
     public PageInfoData pageInfo;
 
-    public User_addressListsData() {
-
-    }
-
     public User_addressListsData(JSONObject jsonObject){
         fromJson(jsonObject);
     }

@@ -16,10 +16,6 @@ public class User_favsListsData {
     public ArrayList<User_favsTable> list = new ArrayList<>();
     public PageInfoData pageInfo;
 
-    public User_favsListsData() {
-
-    }
-
     public User_favsListsData(JSONObject jsonObject){
         fromJson(jsonObject);
     }

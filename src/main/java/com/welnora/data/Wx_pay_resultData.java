@@ -15,10 +15,6 @@ public class Wx_pay_resultData {
     public String sign;
     public String timestamp;
 
-    public Wx_pay_resultData() {
-
-    }
-
     public Wx_pay_resultData(JSONObject jsonObject){
         fromJson(jsonObject);
     }

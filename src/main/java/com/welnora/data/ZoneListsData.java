@@ -16,10 +16,6 @@ public class ZoneListsData {
     public ArrayList<ZoneTable> list = new ArrayList<>();
     public PageInfoData pageInfo;
 
-    public ZoneListsData() {
-
-    }
-
     public ZoneListsData(JSONObject jsonObject){
         fromJson(jsonObject);
     }

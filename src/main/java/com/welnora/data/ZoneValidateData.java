@@ -12,10 +12,6 @@ public class ZoneValidateData {
 
     public ZoneTable zone;
 
-    public ZoneValidateData() {
-
-    }
-
     public ZoneValidateData(JSONObject jsonObject){
         fromJson(jsonObject);
     }

@@ -14,19 +14,6 @@ public class ApplyReturnResonRequest {
     public ApplyReturnResonRequest() {
     }
 
-    public ApplyReturnResonRequest fromJson(JSONObject json) {
-        if (json == null) {
-            return null;
-        }
-        if (json.optString("order_id") != null) {
-            this.order_id = json.optString("order_id");
-        }
-        if (json.optString("order_it") != null) {
-            this.order_it = json.optString("order_it");
-        }
-        return this;
-    }
-
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {

@@ -10,13 +10,6 @@ public class ArticleGetRequest {
     public ArticleGetRequest() {
     }
 
-    public ArticleGetRequest fromJson(JSONObject json) {
-        if (json == null) {
-            return null;
-        }
-        return this;
-    }
-
     public JSONObject toJson() {
         return new JSONObject();
     }

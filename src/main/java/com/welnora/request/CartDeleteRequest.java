@@ -16,19 +16,6 @@ public class CartDeleteRequest {
     public CartDeleteRequest() {
     }
 
-    public CartDeleteRequest fromJson(JSONObject json) {
-        if (json == null) {
-            return null;
-        }
-        JSONArray jsonArray = json.optJSONArray("items");
-        if (jsonArray != null) {
-            for (int i = 0; i < jsonArray.length(); i++) {
-                this.items.add(jsonArray.optString(i));
-            }
-        }
-        return this;
-    }
-
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {

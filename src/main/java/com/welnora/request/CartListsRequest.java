@@ -10,13 +10,6 @@ public class CartListsRequest {
     public CartListsRequest() {
     }
 
-    public CartListsRequest fromJson(JSONObject json) {
-        if (json == null) {
-            return null;
-        }
-        return this;
-    }
-
     public JSONObject toJson() {
         return new JSONObject();
     }

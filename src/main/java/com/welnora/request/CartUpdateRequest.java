@@ -18,23 +18,6 @@ public class CartUpdateRequest {
     public CartUpdateRequest() {
     }
 
-    public CartUpdateRequest fromJson(JSONObject json) {
-        if (json == null) {
-            return null;
-        }
-        try {
-            JSONArray jsonArray = json.optJSONArray("items");
-            if (jsonArray != null) {
-                for (int i = 0; i < jsonArray.length(); i++) {
-                    this.items.add(new CartUpdateParamsData(jsonArray.getJSONObject(i)));
-                }
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return this;
-    }
-
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {

@@ -13,16 +13,6 @@ public class CateListRequest {
     public CateListRequest() {
     }
 
-    public CateListRequest fromJson(JSONObject json) {
-        if (json == null) {
-            return null;
-        }
-        if (json.optString("id") != null) {
-            this.id = json.optString("id");
-        }
-        return this;
-    }
-
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {

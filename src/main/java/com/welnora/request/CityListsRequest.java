@@ -10,13 +10,6 @@ public class CityListsRequest {
     public CityListsRequest() {
     }
 
-    public CityListsRequest fromJson(JSONObject json) {
-        if (json == null) {
-            return null;
-        }
-        return this;
-    }
-
     public JSONObject toJson() {
         return new JSONObject();
     }

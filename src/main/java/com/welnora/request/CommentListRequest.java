@@ -17,21 +17,6 @@ public class CommentListRequest {
     public CommentListRequest() {
     }
 
-    public CommentListRequest fromJson(JSONObject json) {
-        if (json == null) {
-            return null;
-        }
-        if (json.optString("item_id") != null) {
-            this.item_id = json.optString("item_id");
-        }
-        if (json.optString("is_type") != null) {
-            this.is_type = json.optString("is_type");
-        }
-        this.page = json.optInt("page");
-        this.perPage = json.optInt("pageSize");
-        return this;
-    }
-
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {

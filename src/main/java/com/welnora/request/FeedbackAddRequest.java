@@ -10,13 +10,6 @@ public class FeedbackAddRequest {
     public FeedbackAddRequest() {
     }
 
-    public FeedbackAddRequest fromJson(JSONObject json) {
-        if (json == null) {
-            return null;
-        }
-        return this;
-    }
-
     public JSONObject toJson() {
         return new JSONObject();
     }

@@ -14,17 +14,6 @@ public class IndexGetRequest {
     public IndexGetRequest() {
     }
 
-    public IndexGetRequest fromJson(JSONObject json) {
-        if (json == null) {
-            return null;
-        }
-        if (json.optString("last_message_time") != null) {
-            this.last_message_time = json.optString("last_message_time");
-        }
-        this.perPage = json.optInt("perPage");
-        return this;
-    }
-
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {

@@ -10,13 +10,6 @@ public class InvoiceGetRequest {
     public InvoiceGetRequest() {
     }
 
-    public InvoiceGetRequest fromJson(JSONObject json) {
-        if (json == null) {
-            return null;
-        }
-        return this;
-    }
-
     public JSONObject toJson() {
         return new JSONObject();
     }

@@ -18,23 +18,6 @@ public class OrderGet_order_feeRequest {
     public OrderGet_order_feeRequest() {
     }
 
-    public OrderGet_order_feeRequest fromJson(JSONObject json) {
-        if (json == null) {
-            return null;
-        }
-        try {
-            JSONArray jsonArray = json.optJSONArray("info");
-            if (jsonArray != null) {
-                for (int i = 0; i < jsonArray.length(); i++) {
-                    this.info.add(new Get_order_fee_paramsData(jsonArray.getJSONObject(i)));
-                }
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return this;
-    }
-
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.welnora.tframework.utils.Utils;
 import com.yalantis.ucrop.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -149,7 +150,7 @@ public class ShowImgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private int dp(int value) {
-        return (int) (value * mContext.getResources().getDisplayMetrics().density + 0.5f);
+        return Utils.pxFromDip(mContext, value);
     }
 
     class ImgHolder extends RecyclerView.ViewHolder {

@@ -4,21 +4,24 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+
+import com.welnora.app.adapter.MyBaseAdapter;
 
 import java.util.ArrayList;
 
 /**
- * A list adapter over dataList. A subclass makes the cell view and its holder once per cell and
- * fills them in bindData; recycled cells keep their holder as the view's tag.
+ * A list adapter over dataList (the list MyBaseAdapter counts). A subclass makes the cell view and
+ * its holder once per cell and fills them in bindData; recycled cells keep their holder as the
+ * view's tag.
  */
-public abstract class TBaseAdapter extends BaseAdapter {
+public abstract class TBaseAdapter extends MyBaseAdapter<Object> {
 
 	protected Context mContext;
 	protected LayoutInflater mInflater;
 	public ArrayList dataList;
 
 	public TBaseAdapter(Context context, ArrayList dataList) {
+		super(dataList);
 		this.mContext = context;
 		this.mInflater = LayoutInflater.from(context);
 		this.dataList = dataList;
@@ -32,21 +35,6 @@ public abstract class TBaseAdapter extends BaseAdapter {
 	protected abstract View bindData(int position, View convertView, ViewGroup parent, TCellHolder cellHolder);
 
 	public abstract View createCellView();
-
-	@Override
-	public int getCount() {
-		return dataList.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return dataList.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {

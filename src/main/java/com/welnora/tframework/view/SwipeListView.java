@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.welnora.external.view.XListView;
+import com.welnora.tframework.utils.Utils;
 
 /**
  * XListView whose rows slide left to show a right-hand panel getRightViewWidth() wide.
@@ -29,7 +30,7 @@ public class SwipeListView extends XListView {
 
 	public SwipeListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		mRightViewWidth = (int) (80 * getResources().getDisplayMetrics().density + 0.5f);
+		mRightViewWidth = Utils.pxFromDip(context, 80);
 		mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 	}
 

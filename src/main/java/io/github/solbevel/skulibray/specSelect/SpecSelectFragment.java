@@ -132,13 +132,12 @@ public class SpecSelectFragment extends DialogFragment {
         }
         mProductModel = new ProductModel();
         if (mSpecBean.getSkuName() != null) {
-            for (int i = 0; i < mSpecBean.getSkuName().size(); i++) {
-                SpecBean.SkuNameBean group = mSpecBean.getSkuName().get(i);
+            for (SpecBean.SkuNameBean group : mSpecBean.getSkuName()) {
                 ProductModel.AttributesEntity attribute = new ProductModel.AttributesEntity(group.getTitle());
                 if (group.getList() != null) {
                     for (SpecBean.SkuNameBean.ListBean item : group.getList()) {
                         attribute.getAttributeMembers().add(
-                                new ProductModel.AttributesEntity.AttributeMembersEntity(i, item.getDataid(), item.getDatatext()));
+                                new ProductModel.AttributesEntity.AttributeMembersEntity(item.getDataid(), item.getDatatext()));
                     }
                 }
                 mProductModel.getAttributes().add(attribute);

@@ -30,21 +30,12 @@ public class ProductModel {
         }
 
         public static class AttributeMembersEntity {
-            private int attributeGroupId;
             private String attributeMemberId;
             private String name;
 
-            public AttributeMembersEntity(int attributeGroupId, String attributeMemberId, String name) {
-                this.attributeGroupId = attributeGroupId;
+            public AttributeMembersEntity(String attributeMemberId, String name) {
                 this.attributeMemberId = attributeMemberId;
                 this.name = name;
-            }
-
-            /**
-             * Index of the attribute this member belongs to.
-             */
-            public int getAttributeGroupId() {
-                return attributeGroupId;
             }
 
             public String getAttributeMemberId() {
