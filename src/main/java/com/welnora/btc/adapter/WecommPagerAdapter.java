@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import java.util.List;
 
 /**
- * 引导页适配器：每页是一个现成的 View。
+ * 每页是一个现成的 View 的适配器（引导页；GalleryImageAdapter 的空白页）。
  */
 public class WecommPagerAdapter extends PagerAdapter {
     private List<View> views;

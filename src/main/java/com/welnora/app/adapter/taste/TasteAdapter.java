@@ -6,11 +6,11 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.com.itina.apk.R;
 
+import com.welnora.app.adapter.MyBaseAdapter;
 import com.welnora.btc.protocol.TasteItem;
 
 import java.util.List;
@@ -19,29 +19,18 @@ import java.util.List;
  * Grid of taste tags. The item id is the taste id, so a grid click hands it on as the id argument.
  * Check marks live here and start unchecked; toggleCheckState flips one and redraws.
  */
-public class TasteAdapter extends BaseAdapter {
+public class TasteAdapter extends MyBaseAdapter<TasteItem> {
     private FragmentActivity mActivity;
-    private List<TasteItem> mList;
     private SparseBooleanArray mChecked = new SparseBooleanArray();
 
     public TasteAdapter(FragmentActivity activity, List<TasteItem> list) {
+        super(list);
         mActivity = activity;
-        mList = list;
-    }
-
-    @Override
-    public int getCount() {
-        return mList == null ? 0 : mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
     }
 
     @Override
     public long getItemId(int position) {
-        return mList.get(position).id;
+        return mTList.get(position).id;
     }
 
     public boolean isChecked(int position) {
@@ -67,7 +56,7 @@ public class TasteAdapter extends BaseAdapter {
         } else {
             tv = (TextView) convertView;
         }
-        tv.setText(mList.get(position).name);
+        tv.setText(mTList.get(position).name);
         if (mChecked.get(position)) {
             tv.setBackgroundResource(R.drawable.check_bg);
             tv.setTextColor(mActivity.getResources().getColor(R.color.bg_Main));

@@ -5,8 +5,9 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
+
+import com.welnora.app.adapter.MyBaseAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -16,36 +17,21 @@ import java.util.List;
  * Adapter for FlowTagLayout: one text tag per item. Each tag carries its item as its tag object
  * and sends clicks to the listener given to setTagClick.
  */
-public class TagAdapter<T> extends BaseAdapter {
+public class TagAdapter<T> extends MyBaseAdapter<T> {
 
 	private final Context mContext;
-	private final List<T> mDataList = new ArrayList<T>();
 	private View.OnClickListener mTagClick;
 
 	public TagAdapter(Context context) {
+		super(new ArrayList<T>());
 		this.mContext = context;
-	}
-
-	@Override
-	public int getCount() {
-		return mDataList.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return mDataList.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		float density = mContext.getResources().getDisplayMetrics().density;
 		TextView tag = new TextView(mContext);
-		T item = mDataList.get(position);
+		T item = mTList.get(position);
 		tag.setText(String.valueOf(item));
 		tag.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 		tag.setTextColor(0xFF333333);
@@ -65,13 +51,13 @@ public class TagAdapter<T> extends BaseAdapter {
 	}
 
 	public void onlyAddAll(Collection<? extends T> datas) {
-		mDataList.addAll(datas);
+		mTList.addAll(datas);
 		notifyDataSetChanged();
 	}
 
 	public void clearAndAddAll(List<T> datas) {
-		mDataList.clear();
-		mDataList.addAll(datas);
+		mTList.clear();
+		mTList.addAll(datas);
 		notifyDataSetChanged();
 	}
 }
