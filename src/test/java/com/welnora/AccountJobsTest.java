@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -35,6 +36,7 @@ import com.welnora.app.fragment.product.NewProductDetailsFragment;
 import com.welnora.app.fragment.coupon.CouponFragment;
 import com.welnora.app.fragment.setting.FeedbackFragment;
 import com.welnora.app.fragment.setting.SettingFragment;
+import com.welnora.app.fragment.taste.TasteFragment;
 import com.welnora.app.fragment.user.UserEditInfoFragment;
 import com.welnora.app.fragment.user.UserForgetPsdNewFragment;
 import com.welnora.app.fragment.user.UserLoginFragment;
@@ -52,6 +54,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** J31-J34, J39, J40, J42-J45: signing in, registering, the account hub and the screens it opens. */
@@ -271,6 +276,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertBadge(me, R.id.dfh_num_bg, R.id.dfh_num, user.get("order_fahuo").getAsString());
 		assertBadge(me, R.id.dsh_num_bg, R.id.dsh_cart_num, user.get("order_shouhuo").getAsString());
 		assertBadge(me, R.id.dpj_num_bg, R.id.dpj_cart_num, user.get("order_dpj").getAsString());
+		assertBadge(me, R.id.user_fl_msg, R.id.user_msg_num, user.get("msg_sys").getAsString());
 		assertTrue(user.get("img").getAsString().endsWith("avatar_1.png"));
 		assertEquals(user.get("img").getAsString(), UserController.getInstance().getUser().img);
 	}
@@ -289,6 +295,35 @@ public class AccountJobsTest extends AppTestBase {
 		click(me, R.id.user_avatar);
 		follow(main);
 		assertTrue(PopActivity.gCurrentFragment instanceof UserLoginFragment);
+	}
+
+	// ---- J47 tastes ----
+
+	@Test
+	public void tastesAreAddedAndRemovedInThePicker() {
+		BTCMainActivity main = startApp(true);
+		PopActivity tastes = openFromMeTab(main, R.id.rl_taste);
+		assertTrue(PopActivity.gCurrentFragment instanceof TasteFragment);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);	// the screen asks for its lists after 800 ms
+		settle();
+		View root = screen();
+		assertEquals(Arrays.asList("清淡"), gridTexts(root, R.id.my_taste));
+		assertEquals(Arrays.asList("麻辣", "香甜", "酸爽", "咸鲜"), gridTexts(root, R.id.recommended_taste));
+
+		click(root, R.id.btn_add);
+		PopActivity pick = follow(tastes);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		settle();
+		View candidates = screen();
+		assertEquals(Arrays.asList("麻辣", "香甜", "酸爽", "咸鲜", "原味"), gridTexts(candidates, R.id.taste_candidate));
+		tap(candidates, "酸爽");
+		tap(candidates, "原味");
+		tap(candidates, "酸爽");
+		assertEquals(2, server.tastes(UID).size());
+		assertEquals("6", server.tastes(UID).get(1).getAsJsonObject().get("taste_id").getAsString());
+
+		returnResult(pick, tastes);
+		assertEquals(Arrays.asList("清淡", "原味"), gridTexts(root, R.id.my_taste));
 	}
 
 	// ---- J39 in-app web pages ----
@@ -359,6 +394,8 @@ public class AccountJobsTest extends AppTestBase {
 
 		backTo(main);
 		assertEquals(View.VISIBLE, me.findViewById(R.id.ll_usrwithoutlogin).getVisibility());
+		assertEquals(View.GONE, me.findViewById(R.id.dpj_num_bg).getVisibility());
+		assertEquals(View.GONE, me.findViewById(R.id.thh_num_bg).getVisibility());
 	}
 
 	@Test
@@ -529,6 +566,14 @@ public class AccountJobsTest extends AppTestBase {
 		InstrumentationRegistry.getInstrumentation().callActivityOnStart(activity);
 		InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
 		settle();
+	}
+
+	/** The names a grid of tastes shows. */
+	private static List<String> gridTexts(View root, int grid) {
+		ViewGroup shown = (ViewGroup) root.findViewById(grid);
+		List<String> out = new ArrayList<>();
+		for (int i = 0; i < shown.getChildCount(); i++) out.add(((TextView) shown.getChildAt(i)).getText().toString());
+		return out;
 	}
 
 	private static void assertBadge(View root, int layout, int badge, String count) {

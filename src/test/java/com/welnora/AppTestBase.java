@@ -140,6 +140,12 @@ public abstract class AppTestBase {
 		}
 	}
 
+	/** Hands the result a finished screen set back to the screen that started it for a result. */
+	protected static void returnResult(Activity from, Activity to) {
+		shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+		settle();
+	}
+
 	/** Opens a screen in PopActivity as startActivityWithFragment does. */
 	protected static PopActivity openInPop(BackHandledFragment fragment) {
 		PopActivity.gCurrentFragment = fragment;

@@ -6,18 +6,29 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.welnora.app.activity.CityListActivity;
 import com.welnora.app.activity.PopActivity;
+import com.welnora.app.fragment.WebViewFragment;
+import com.welnora.app.fragment.brand.BrandFragment;
 import com.welnora.app.fragment.categary.CateListFragment;
 import com.welnora.app.fragment.home.LimitedTimeListFragment;
 import com.welnora.app.fragment.home.NewPersonListFragment;
@@ -32,10 +43,13 @@ import com.welnora.tframework.utils.SharedPrefsUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import cn.com.itina.apk.R;
 
@@ -182,6 +196,69 @@ public class BrowseJobsTest extends AppTestBase {
 
 		tap(root, "混合果干");
 		assertEquals("112/", openedProduct(topic));
+	}
+
+	// J10: 更多 beside 精选专题 opens the brand hall: the topics from /topic/lists; a topic opens its page.
+	@Test
+	public void brandHallListsTheTopicsAndOpensATopicPage() {
+		BTCMainActivity main = startApp(false);
+		tap(page(root(main), 0), "精选专题");
+		PopActivity hall = follow(main);
+		assertTrue(PopActivity.gCurrentFragment instanceof BrandFragment);
+		View root = root(hall);
+		withText(root, "春季护肤专场");
+		withText(root, "¥45.00起");
+
+		tap(root, "零食狂欢节");
+		follow(hall);
+		assertTrue(PopActivity.gCurrentFragment instanceof WebViewFragment);
+		WebView web = (WebView) PopActivity.gCurrentFragment.getView().findViewById(R.id.webview);
+		assertEquals("http://api.shop.example?g=h5&m=topic&id=2", shadowOf(web).getLastLoadedUrl());
+	}
+
+	// J46: the city on the home title opens the picker: the located city and the cities from /zone/lists; /zone/validate
+	// refuses a city the shop does not serve, and a served city picked is shown on the home title.
+	@Test
+	@Config(shadows = OneCityGeocoder.class)
+	public void cityPickedInThePickerIsShownOnTheHomeTitle() {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(22.54);
+		fix.setLongitude(113.93);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+
+		BTCMainActivity main = startApp(false);
+		click(root(main), R.id.home_tv_city);
+		CityListActivity picker = follow(main);
+		View root = root(picker);
+		assertEquals("苏州", text(root, R.id.tv_current_city_text_value));
+		assertEquals(Arrays.asList("北京", "上海", "广州", "深圳", "杭州"), shownTexts(root, R.id.item_tv_current_city_text_value));
+		tap(root, "苏州");
+		assertEquals("该城市暂未开通服务", lastToast());
+		assertFalse(picker.isFinishing());
+
+		tap(root, "上海");
+		assertTrue(picker.isFinishing());
+		returnResult(picker, main);
+		assertEquals("上海", text(root(main), R.id.home_tv_city));
+	}
+
+	/** The platform geocoder naming one city for every place (Robolectric's own gives no address by default). */
+	@Implements(Geocoder.class)
+	public static class OneCityGeocoder {
+		@Implementation
+		protected static boolean isPresent() {
+			return true;
+		}
+
+		@Implementation
+		protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+			Address address = new Address(Locale.CHINA);
+			address.setLocality("苏州市");
+			return Arrays.asList(address);
+		}
 	}
 
 	// J11: the category tab shows the top categories and the groups of the chosen one; a sub-category opens its list.

@@ -344,12 +344,6 @@ public class CartJobsTest extends AppTestBase {
 		return follow(payment);
 	}
 
-	/** Hands the result a finished screen set back to the screen that started it for a result. */
-	private static void returnResult(Activity from, Activity to) {
-		shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-		settle();
-	}
-
 	/** The bar under the cart list: select-all box, totals, checkout. */
 	private static View bottomBar(View root) {
 		return (View) root.findViewById(R.id.btn_checkout).getParent();

@@ -240,6 +240,14 @@ public class ProductJobsTest extends AppTestBase {
 		assertEquals("张三", text(root, R.id.item_address_user));
 		assertEquals("100ml", text(root, R.id.shop_car_item_guige));
 		assertEquals("¥69.00", text(root, R.id.checkout_totalGoodsPrice));	// 59.00 and 10.00 freight under 99
+		assertEquals("未使用1200积分，抵￥12.00", text(root, R.id.tv_integer));
+		click(root, R.id.layout_integra);
+		PopActivity points = follow(checkout);
+		assertEquals("当前可用积分1200", text(root(points), R.id.tv_integral));
+		type(root(points), R.id.edt_integral, "500");
+		click(root(points), R.id.btn_submit);
+		returnResult(points, checkout);
+		assertEquals("¥64.00", text(root, R.id.checkout_totalGoodsPrice));
 		click(root, R.id.tv_qrtj);
 
 		JsonArray orders = server.orders(UID);

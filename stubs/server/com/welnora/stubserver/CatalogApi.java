@@ -38,6 +38,7 @@ class CatalogApi {
 		h.put("/activity/getRanking", CatalogApi::ranking);
 		h.put("/activity/getNavRanking", CatalogApi::navRanking);
 		h.put("/topic_cate/get", CatalogApi::topicCate);
+		h.put("/topic/lists", CatalogApi::topicLists);
 		h.put("/item/get", CatalogApi::itemGet);
 		h.put("/item_evaluate/lists", CatalogApi::reviews);
 	}
@@ -86,17 +87,7 @@ class CatalogApi {
 		window.addProperty("start", running.isEmpty() ? "0" : "1");
 		article.add("active_ms_time", window);
 		JsonArray topics = new JsonArray();
-		for (JsonObject t : rows(c.st.topics)) {
-			double min = -1;
-			for (JsonElement i : arr(t, "hot_items")) {
-				double p = num(s(c.st.item(i.getAsString()), "price"));
-				if (min < 0 || p < min) min = p;
-			}
-			JsonObject o = withImg(c.st, t, "id", "title");
-			o.addProperty("adv", s(t, "info"));
-			o.addProperty("prices", min < 0 ? "" : "¥" + Store.money(min) + "起");
-			topics.add(o);
-		}
+		for (JsonObject t : rows(c.st.topics)) topics.add(topicRow(c.st, t));
 		List<JsonObject> best = new ArrayList<>(c.st.items.values());
 		best.sort(BY_SALES.reversed());
 		JsonArray like = new JsonArray();
@@ -113,6 +104,30 @@ class CatalogApi {
 		d.add("topic_list", topics);
 		d.add("item_list", like);
 		return ok("", d);
+	}
+
+	/** A topic as a row of the home feed: picture, title, its note as adv, and the lowest price of its hot items. */
+	private static JsonObject topicRow(Store st, JsonObject t) {
+		double min = -1;
+		for (JsonElement i : arr(t, "hot_items")) {
+			double p = num(s(st.item(i.getAsString()), "price"));
+			if (min < 0 || p < min) min = p;
+		}
+		JsonObject o = withImg(st, t, "id", "title");
+		o.addProperty("adv", s(t, "info"));
+		o.addProperty("prices", min < 0 ? "" : "¥" + Store.money(min) + "起");
+		return o;
+	}
+
+	/** The brand hall: the topic rows with the page each opens (url), paged. */
+	private static JsonObject topicLists(Call c) {
+		List<JsonObject> rows = new ArrayList<>();
+		for (JsonObject t : rows(c.st.topics)) {
+			JsonObject o = topicRow(c.st, t);
+			o.addProperty("url", s(t, "url"));
+			rows.add(o);
+		}
+		return ok("", c.paged(rows, 10));
 	}
 
 	/** Root-level reply: title (left menu) and parentList {banner, list of groups} of the chosen top category. */

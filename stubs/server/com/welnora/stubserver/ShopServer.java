@@ -292,6 +292,10 @@ public class ShopServer {
 		return rowsOf(store.refunds, uid);
 	}
 
+	public synchronized JsonArray tastes(String uid) {
+		return rowsOf(store.userTastes, uid);
+	}
+
 	private static JsonArray rowsOf(List<JsonObject> rows, String uid) {
 		JsonArray a = new JsonArray();
 		for (JsonObject r : Store.mine(rows, uid)) a.add(r.deepCopy());

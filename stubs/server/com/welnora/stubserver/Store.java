@@ -31,7 +31,7 @@ class Store {
 
 	// catalogue (read only)
 	JsonObject settings, freight, pay;
-	JsonArray hot, categories, brands, countries, seckill, newPerson, rankings, topics, news, reasons;
+	JsonArray hot, categories, brands, countries, seckill, newPerson, rankings, topics, news, reasons, zones, tastes;
 	JsonArray seckillBanner, newPersonBanner;
 	final Map<String, JsonObject> items = new LinkedHashMap<>();
 
@@ -50,6 +50,7 @@ class Store {
 	final List<JsonObject> reviews = new ArrayList<>();
 	final List<JsonObject> refunds = new ArrayList<>();
 	final List<JsonObject> feedback = new ArrayList<>();
+	final List<JsonObject> userTastes = new ArrayList<>();	// {uid, taste_id}
 	final Map<String, byte[]> uploads = new HashMap<>();
 	final String imgBase;
 	private int nextId = 1000;
@@ -70,6 +71,9 @@ class Store {
 		reasons = arr(seed, "refund_reasons");
 		rankings = arr(seed, "rankings");
 		topics = arr(seed, "topics");
+		zones = arr(seed, "zones");
+		tastes = arr(seed, "tastes");
+		userTastes.addAll(rows(arr(seed, "user_tastes")));
 		for (JsonElement e : arr(seed, "items")) addItem(e.getAsJsonObject());
 		JsonObject sk = seed.getAsJsonObject("seckill");
 		seckillBanner = arr(sk, "banner");

@@ -1,9 +1,10 @@
 /*
  * Stand-in shop server for tests and the launcher: the account endpoints (settings, SMS codes,
- * sign-in, profile, addresses, favourites, points, messages, news, zones). Not the real server.
+ * sign-in, profile, addresses, favourites, points, messages, news, zones, tastes). Not the real server.
  */
 package com.welnora.stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welnora.stubserver.ShopServer.Call;
@@ -46,6 +47,12 @@ class UserApi {
 		h.put("/message/system_message_list", UserApi::messages);
 		h.put("/message/delete", UserApi::messageDelete);
 		h.put("/news/lists", UserApi::news);
+		h.put("/zone/lists", c -> ok("", c.paged(Store.rows(c.st.zones), 20)));
+		h.put("/zone/validate", UserApi::zoneValidate);
+		h.put("/user_taste/lists", UserApi::tasteLists);
+		h.put("/user_taste/add_lists", UserApi::tasteCandidates);
+		h.put("/user_taste/add", UserApi::tasteAdd);
+		h.put("/user_taste/delete", UserApi::tasteDelete);
 	}
 
 	private static String tele(Call c) {
@@ -273,5 +280,74 @@ class UserApi {
 		List<JsonObject> rows = Store.rows(c.st.news);
 		rows.sort(NEWEST);
 		return ok("", c.paged(rows, 10));
+	}
+
+	/** {name}: the zone of a city that the shop serves; another name is refused. */
+	private static JsonObject zoneValidate(Call c) {
+		JsonObject z = Store.byKey(c.st.zones, "name", c.need("name", "请选择城市"));
+		if (z == null) throw new Fault("该城市暂未开通服务");
+		JsonObject d = new JsonObject();
+		d.add("zone", z.deepCopy());
+		return ok("", d);
+	}
+
+	// ---- tastes ----
+
+	private static JsonObject tasteOf(Call c, String uid, String tasteId) {
+		for (JsonObject r : Store.mine(c.st.userTastes, uid)) if (s(r, "taste_id").equals(tasteId)) return r;
+		return null;
+	}
+
+	/** The two sections the taste screen reads: the user's tastes, and the four others most users picked. */
+	private static JsonObject tasteLists(Call c) {
+		String uid = c.uid();
+		JsonArray mine = new JsonArray(), hot = new JsonArray();
+		List<JsonObject> others = new ArrayList<>();
+		for (JsonObject t : Store.rows(c.st.tastes)) {
+			if (tasteOf(c, uid, s(t, "id")) != null) mine.add(t);
+			else others.add(t);
+		}
+		others.sort(Comparator.comparingLong(t -> -c.st.userTastes.stream().filter(r -> s(r, "taste_id").equals(s(t, "id"))).count()));
+		for (JsonObject t : others.subList(0, Math.min(4, others.size()))) hot.add(t);
+		JsonArray list = new JsonArray();
+		list.add(tasteSection("我的品味", mine));
+		list.add(tasteSection("热门推荐", hot));
+		JsonObject d = new JsonObject();
+		d.add("list", list);
+		return ok("", d);
+	}
+
+	private static JsonObject tasteSection(String name, JsonArray items) {
+		JsonObject o = new JsonObject();
+		o.addProperty("name", name);
+		o.add("items", items);
+		return o;
+	}
+
+	/** The tastes the user has not picked yet, as the data array. */
+	private static JsonObject tasteCandidates(Call c) {
+		String uid = c.uid();
+		JsonArray a = new JsonArray();
+		for (JsonObject t : Store.rows(c.st.tastes)) if (tasteOf(c, uid, s(t, "id")) == null) a.add(t);
+		return ok("", a);
+	}
+
+	private static JsonObject tasteAdd(Call c) {
+		String uid = c.uid(), id = c.need("taste_id", "缺少口味id");
+		if (Store.byKey(c.st.tastes, "id", id) == null) throw new Fault("口味不存在");
+		if (tasteOf(c, uid, id) == null) {
+			JsonObject r = new JsonObject();
+			r.addProperty("uid", uid);
+			r.addProperty("taste_id", id);
+			c.st.userTastes.add(r);
+		}
+		return ok("添加成功", id);
+	}
+
+	private static JsonObject tasteDelete(Call c) {
+		String id = c.need("taste_id", "缺少口味id");
+		JsonObject r = tasteOf(c, c.uid(), id);
+		if (r != null) c.st.userTastes.remove(r);
+		return ok("删除成功", id);
 	}
 }

@@ -17,6 +17,8 @@ public class HomeNewFragment$$ViewInjector<T extends com.welnora.app.fragment.Ho
     target.home_iv_msg = finder.castView(view, R.id.home_iv_msg, "field 'home_iv_msg'");
     view = finder.findRequiredView(source, R.id.home_et_search, "field 'home_et_search'");
     target.home_et_search = finder.castView(view, R.id.home_et_search, "field 'home_et_search'");
+    view = finder.findRequiredView(source, R.id.home_tv_city, "field 'home_tv_city'");
+    target.home_tv_city = finder.castView(view, R.id.home_tv_city, "field 'home_tv_city'");
     view = finder.findRequiredView(source, R.id.ax_bj_detail_tabLayout, "field 'mAxBjDetailTabLayout'");
     target.mAxBjDetailTabLayout = finder.castView(view, R.id.ax_bj_detail_tabLayout, "field 'mAxBjDetailTabLayout'");
     view = finder.findRequiredView(source, R.id.ax_bj_detail_viewpager, "field 'mAxBjDetailViewpager'");
@@ -38,6 +40,7 @@ public class HomeNewFragment$$ViewInjector<T extends com.welnora.app.fragment.Ho
     target.home_iv_search = null;
     target.home_iv_msg = null;
     target.home_et_search = null;
+    target.home_tv_city = null;
     target.mAxBjDetailTabLayout = null;
     target.mAxBjDetailViewpager = null;
   }

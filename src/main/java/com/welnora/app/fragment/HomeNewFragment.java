@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -53,6 +54,7 @@ public class HomeNewFragment extends BaseShikuFragment implements View.OnClickLi
     ImageView home_iv_search;
     ImageView home_iv_msg;
     EditText home_et_search;
+    TextView home_tv_city;
     TabLayout mAxBjDetailTabLayout;
     OnOffViewPager mAxBjDetailViewpager;
 
@@ -153,6 +155,12 @@ public class HomeNewFragment extends BaseShikuFragment implements View.OnClickLi
     private String id = "";
 
     private void initListener() {
+        home_tv_city.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pickCity();
+            }
+        });
         home_iv_msg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -292,6 +300,7 @@ public class HomeNewFragment extends BaseShikuFragment implements View.OnClickLi
         if (requestCode == REQUEST_ACODE && resultCode == RESULT_ACODE) {
             city = data.getStringExtra("cityName");
             cityId = data.getStringExtra("cityId");
+            home_tv_city.setText(city);
         }
     }
 

@@ -210,6 +210,14 @@ public class UserFragment$$ViewInjector<T extends com.welnora.app.fragment.UserF
         target.showMyAddresses();
       }
     });
+    view = finder.findRequiredView(source, R.id.rl_taste, "method 'showMyTaste'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+        android.view.View v
+      ) {
+        target.showMyTaste();
+      }
+    });
     view = finder.findRequiredView(source, R.id.rl_other_setting, "method 'onSettings'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(

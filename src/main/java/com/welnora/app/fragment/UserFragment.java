@@ -37,6 +37,7 @@ import com.welnora.app.fragment.message.SwitchMessageFragment;
 import com.welnora.app.fragment.order.OrderListFragment;
 import com.welnora.app.fragment.order.OrderReturnGoodsListFragment;
 import com.welnora.app.fragment.setting.SettingFragment;
+import com.welnora.app.fragment.taste.TasteFragment;
 import com.welnora.app.fragment.user.UserEditInfoFragment;
 import com.welnora.app.fragment.user.UserLoginFragment;
 import com.welnora.request.UserGetRequest;
@@ -306,6 +307,8 @@ public class UserFragment extends BaseShikuFragment implements PicturePicker.OnP
             mOrderUnpaidLayout.setVisibility(View.GONE);
             mOrderPaidLayout.setVisibility(View.GONE);
             mOrderShippedLayout.setVisibility(View.GONE);
+            dpj_num_bg.setVisibility(View.GONE);
+            thh_num_bg.setVisibility(View.GONE);
             ll_subCompany.setVisibility(View.GONE);
 
             mJiFenNum.setVisibility(View.GONE);
@@ -379,7 +382,7 @@ public class UserFragment extends BaseShikuFragment implements PicturePicker.OnP
             if (userInfo.msg_sys.equals("0")) {
                 user_fl_msg.setVisibility(View.GONE);
             } else {
-                user_fl_msg.setVisibility(View.GONE);
+                user_fl_msg.setVisibility(View.VISIBLE);
                 mMsgNum.setText(userInfo.msg_sys);
             }
         }
@@ -542,6 +545,16 @@ public class UserFragment extends BaseShikuFragment implements PicturePicker.OnP
     public void showMyAddresses() {
         if (UserController.getInstance().isUserReady()) {
             startActivityWithFragment(AddressListFragment.newInstance(true));
+            mNeedRefresh = false;
+        } else {
+            signin();
+        }
+    }
+
+    @OnClick(R.id.rl_taste)
+    public void showMyTaste() {
+        if (UserController.getInstance().isUserReady()) {
+            startActivityWithFragment(TasteFragment.newInstance("", ""));
             mNeedRefresh = false;
         } else {
             signin();

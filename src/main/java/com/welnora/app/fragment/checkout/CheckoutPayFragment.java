@@ -17,6 +17,7 @@ import cn.com.itina.apk.R;
 
 import com.welnora.ApiClient;
 import com.welnora.app.activity.PopActivity;
+import com.welnora.app.controller.UserController;
 import com.welnora.app.fragment.BaseShikuFragment;
 import com.welnora.app.fragment.CartFragment;
 import com.welnora.app.fragment.address.AddressListFragment;
@@ -235,6 +236,8 @@ public class CheckoutPayFragment extends BaseShikuFragment implements AddressLis
 	 * to it later, asynchronously.
 	 */
 	private void initUI() {
+		integral = UserController.getInstance().getUser().score;
+		mIntegral.setText("未使用" + integral + "积分，抵￥" + String.format("%.2f", Double.valueOf(integral) / 100));
 		setTextView(R.id.checkout_totalGoodsPrice, String.format("¥%.2f", totalPrice));
 		beforePrice = totalPrice;
 		initExpress();
