@@ -245,7 +245,7 @@ public class BrowseJobsTest extends AppTestBase {
 		assertEquals("上海", text(root(main), R.id.home_tv_city));
 	}
 
-	/** The platform geocoder naming one city for every place (Robolectric's own gives no address by default). */
+	/** The platform geocoder naming one city for every place (Robolectric's own answers only on an instance the test holds). */
 	@Implements(Geocoder.class)
 	public static class OneCityGeocoder {
 		@Implementation
