@@ -288,6 +288,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals(View.GONE, me.findViewById(R.id.ll_usrlogin).getVisibility());
 		assertEquals(View.GONE, me.findViewById(R.id.tv_jifen_num).getVisibility());
 		assertFalse(me.findViewById(R.id.user_swiprefresh).isEnabled());
+		assertFalse(me.findViewById(R.id.user_msg_num).isShown());
 
 		click(me, R.id.rl_coupon);
 		follow(main);
@@ -396,6 +397,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals(View.VISIBLE, me.findViewById(R.id.ll_usrwithoutlogin).getVisibility());
 		assertEquals(View.GONE, me.findViewById(R.id.dpj_num_bg).getVisibility());
 		assertEquals(View.GONE, me.findViewById(R.id.thh_num_bg).getVisibility());
+		assertFalse(me.findViewById(R.id.user_msg_num).isShown());
 	}
 
 	@Test
@@ -578,7 +580,7 @@ public class AccountJobsTest extends AppTestBase {
 
 	private static void assertBadge(View root, int layout, int badge, String count) {
 		if (Integer.parseInt(count) > 0) {
-			assertEquals(View.VISIBLE, root.findViewById(layout).getVisibility());
+			assertTrue(root.findViewById(badge).isShown());
 			assertEquals(count, text(root, badge));
 		} else {
 			assertEquals(View.GONE, root.findViewById(layout).getVisibility());

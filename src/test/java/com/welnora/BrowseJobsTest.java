@@ -16,7 +16,9 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.design.widget.TabLayout;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -239,10 +241,17 @@ public class BrowseJobsTest extends AppTestBase {
 		assertEquals("该城市暂未开通服务", lastToast());
 		assertFalse(picker.isFinishing());
 
-		tap(root, "上海");
+		View grid = root.findViewById(R.id.rotate_header_grid_view_frame);	// pulled up: the next page comes
+		long at = SystemClock.uptimeMillis();
+		grid.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 100, 200, 0));
+		grid.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_MOVE, 100, 50, 0));
+		grid.dispatchTouchEvent(MotionEvent.obtain(at, at + 60, MotionEvent.ACTION_UP, 100, 50, 0));
+		settle();
+		assertEquals(Arrays.asList("北京", "上海", "广州", "深圳", "杭州", "成都", "武汉"), shownTexts(root, R.id.item_tv_current_city_text_value));
+		tap(root, "成都");
 		assertTrue(picker.isFinishing());
 		returnResult(picker, main);
-		assertEquals("上海", text(root(main), R.id.home_tv_city));
+		assertEquals("成都", text(root(main), R.id.home_tv_city));
 	}
 
 	/** The platform geocoder naming one city for every place (Robolectric's own answers only on an instance the test holds). */

@@ -255,7 +255,9 @@ public class ProductJobsTest extends AppTestBase {
 		JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
 		assertEquals("0", order.get("status").getAsString());
 		assertEquals("0", order.get("pays_status").getAsString());
-		assertEquals("69.00", order.get("total").getAsString());
+		assertEquals("64.00", order.get("total").getAsString());
+		assertEquals("500", order.get("score").getAsString());
+		assertEquals("700", server.userByToken(TOKEN).get("score").getAsString());
 		JsonObject item = order.getAsJsonArray("items").get(0).getAsJsonObject();
 		assertEquals("101", item.get("item_id").getAsString());
 		assertEquals("100ml", item.get("attr").getAsString());

@@ -167,8 +167,10 @@ class OrderApi {
 		}
 	}
 
-	/** Checks the address and stock, makes the unpaid order from rows and tells the user it is placed. */
-	private static JsonObject place(Call c, JsonObject u, List<JsonObject> rows, int score) {
+	/** Checks the points, address and stock, makes the unpaid order from rows and tells the user it is placed. */
+	private static JsonObject place(Call c, JsonObject u, List<JsonObject> rows) {
+		int score = c.integer("score", 0);
+		if (score < 0 || score > (int) num(s(u, "score"))) throw new Fault("积分不足");
 		JsonObject a = address(c, u);
 		checkStock(c, rows);
 		JsonObject o = c.st.newOrder(u, rows, a, c.str("pays").isEmpty() ? "3" : c.str("pays"), c.str("remark"), score, Store.now());
@@ -186,14 +188,12 @@ class OrderApi {
 			rows.add(row);
 		}
 		if (rows.isEmpty()) throw new Fault("请选择要结算的商品");
-		int score = c.integer("score", 0);
-		if (score < 0 || score > (int) num(s(u, "score"))) throw new Fault("积分不足");
-		JsonObject o = place(c, u, rows, score);
+		JsonObject o = place(c, u, rows);
 		c.st.carts.removeAll(rows);
 		return ok("下单成功", c.st.orderView(o));
 	}
 
-	/** Buy now: {item_id, nums, attr (spec text), sku_name (spec ids), is_type, address_id, remark, pays}. */
+	/** Buy now: {item_id, nums, attr (spec text), sku_name (spec ids), is_type, address_id, remark, pays, score?}. */
 	private static JsonObject orderBuyNow(Call c) {
 		JsonObject u = c.needUser();
 		JsonObject it = itemOf(c, c.data);
@@ -202,7 +202,7 @@ class OrderApi {
 		row.addProperty("attr", attrOf(c, it, c.str("attr"), c.str("sku_name")));
 		row.addProperty("is_type", c.st.activityType(s(it, "id"), c.str("is_type"), true));
 		row.addProperty("nums", String.valueOf(nums(c.str("nums"))));
-		return ok("下单成功", c.st.orderView(place(c, u, Collections.singletonList(row), 0)));
+		return ok("下单成功", c.st.orderView(place(c, u, Collections.singletonList(row))));
 	}
 
 	private static JsonObject order(Call c, String id) {

@@ -47,7 +47,7 @@ class UserApi {
 		h.put("/message/system_message_list", UserApi::messages);
 		h.put("/message/delete", UserApi::messageDelete);
 		h.put("/news/lists", UserApi::news);
-		h.put("/zone/lists", c -> ok("", c.paged(Store.rows(c.st.zones), 20)));
+		h.put("/zone/lists", c -> ok("", c.paged(Store.rows(c.st.zones), 5)));	// the picker asks 5 a page and sends only the page after that
 		h.put("/zone/validate", UserApi::zoneValidate);
 		h.put("/user_taste/lists", UserApi::tasteLists);
 		h.put("/user_taste/add_lists", UserApi::tasteCandidates);

@@ -18,6 +18,7 @@ public class OrderAddPayRequest {
     public String remark;//请求备注
     public String is_type;//是否海淘
     public String version;
+    public String score;
 
     /**
      * Shared instance: fields left from an earlier order stay until they are set again.
@@ -37,7 +38,7 @@ public class OrderAddPayRequest {
     }
 
     /**
-     * All nine keys are read with optString, so absent ones become empty strings and are sent that
+     * All ten keys are read with optString, so absent ones become empty strings and are sent that
      * way.
      */
     public OrderAddPayRequest fromJson( JSONObject json ) {
@@ -70,6 +71,9 @@ public class OrderAddPayRequest {
         }
         if ( json.optString( "version" ) != null ) {
             this.version = json.optString( "version" );
+        }
+        if ( json.optString( "score" ) != null ) {
+            this.score = json.optString( "score" );
         }
         return this;
     }
@@ -106,6 +110,9 @@ public class OrderAddPayRequest {
             }
             if ( this.version != null ) {
                 json.put( "version", this.version );
+            }
+            if ( this.score != null ) {
+                json.put( "score", this.score );
             }
         } catch ( JSONException e ) {
             e.printStackTrace();
@@ -149,6 +156,9 @@ public class OrderAddPayRequest {
         }
         if ( b.version != null ) {
             this.version = b.version;
+        }
+        if ( b.score != null ) {
+            this.score = b.score;
         }
         return this;
     }

@@ -309,6 +309,7 @@ public class UserFragment extends BaseShikuFragment implements PicturePicker.OnP
             mOrderShippedLayout.setVisibility(View.GONE);
             dpj_num_bg.setVisibility(View.GONE);
             thh_num_bg.setVisibility(View.GONE);
+            user_fl_msg.setVisibility(View.GONE);
             ll_subCompany.setVisibility(View.GONE);
 
             mJiFenNum.setVisibility(View.GONE);

@@ -424,6 +424,7 @@ public class CheckoutPayFragment extends BaseShikuFragment implements AddressLis
 				// the field, hence this.totalPrice below.
 				String totalPrice = String.format("%.2f", Double.valueOf(integ)/100);
 				mIntegral.setText("已使用"+integ+"积分，抵￥"+	totalPrice);
+				orderAddRequest.score = integ;
 				// Taken from beforePrice, not the running total, so picking points again replaces
 				// the previous deduction instead of stacking it.
 				this.totalPrice=beforePrice-(Double.valueOf(integ)/100);
