@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -62,9 +61,7 @@ public class OrderJobsTest extends AppTestBase {
 		assertEquals("￥100.00", text(root, R.id.tv_real_pay));
 
 		click(root, R.id.action_to_close);
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertEquals("确定要关闭订单？", text(dialog.getWindow().getDecorView(), R.id.tv_del));
-		click(dialog.getWindow().getDecorView(), R.id.dd_input_tv_confirm);
+		confirm("确定要关闭订单？");
 
 		assertEquals("9", order(id).get("status").getAsString());
 		assertNull(findContaining(root, "黄油曲奇礼盒"));
@@ -238,9 +235,7 @@ public class OrderJobsTest extends AppTestBase {
 		String id = orderWithStatus("2");
 		View root = root(fromMeTab(R.id.tv_dsh));
 		click(root, R.id.action_to_confirm);
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertEquals("确定您已收到该订单？", text(dialog.getWindow().getDecorView(), R.id.tv_del));
-		click(dialog.getWindow().getDecorView(), R.id.dd_input_tv_confirm);
+		confirm("确定您已收到该订单？");
 		assertEquals("操作成功!", lastToast());
 		assertEquals("3", order(id).get("status").getAsString());
 
@@ -256,9 +251,7 @@ public class OrderJobsTest extends AppTestBase {
 		String id = orderWithStatus("3");
 		View root = root(fromMeTab(R.id.rl_order_daipingjia));
 		click(root, R.id.action_to_archive);
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertEquals("确定要删除订单？", text(dialog.getWindow().getDecorView(), R.id.tv_del));
-		click(dialog.getWindow().getDecorView(), R.id.dd_input_tv_confirm);
+		confirm("确定要删除订单？");
 		assertEquals("1", order(id).get("is_del").getAsString());
 		assertNull(findContaining(root, "规格:30包"));
 	}
@@ -361,6 +354,13 @@ public class OrderJobsTest extends AppTestBase {
 		assertNotNull(v);
 		((View) v.getParent()).performClick();
 		settle();
+	}
+
+	/** Answers the order dialog that asks the given question with its confirm button. */
+	private static void confirm(String question) {
+		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		assertEquals(question, text(dialog, R.id.tv_del));
+		click(dialog, R.id.dd_input_tv_confirm);
 	}
 
 	private static JsonObject only(com.google.gson.JsonArray rows) {
