@@ -104,6 +104,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.protocol.HTTP;
@@ -1422,7 +1423,8 @@ public class ApiClient {
 				// shared between calls. Server-side session state has to travel in the token
 				// field.
 				HttpClientBuilder b = HttpClientBuilder.create();
-				HttpClient httpClient = b.build();
+				CloseableHttpClient httpClient = b.build();
+				try {
 				HttpResponse response = httpClient.execute(httpPost);
 				// No charset is passed, so the body is decoded with the platform default, which on
 				// Android is UTF-8. A server replying in another charset would be misread here.
@@ -1431,20 +1433,25 @@ public class ApiClient {
 				String readerLine;
 				// readLine drops the line terminators, and the loop appends "\n" to every line.
 				// For a body of "{\"a\":1}\r\n" the result is "{\"a\":1}\n".
-				while ((readerLine = br.readLine()) != null) {
-					stringBuilder.append(readerLine).append("\n");
+				try {
+					while ((readerLine = br.readLine()) != null) {
+						stringBuilder.append(readerLine).append("\n");
+					}
+				} finally {
+					br.close();
 				}
-				br.close();
 				result = stringBuilder.toString();
 				// A body that is empty or not a JSON object parses to an empty JSONObject, never
 				// null. The trailing "\n" left by the read loop is whitespace the parser skips. If
 				// any earlier step in this try threw, this line is never reached and responseData
 				// keeps its null default.
 				callback.responseData = toJSONObject(result);
+				} finally {
+					httpClient.close();
+				}
 			} catch (Exception e) {
 				// A failure is only printed to standard error. result stays "" and responseData
-				// stays null. On a failure after execute, the reader above is not closed by this
-				// code.
+				// stays null. The reader and the client are closed before this point.
 				e.printStackTrace();
 			}
 
