@@ -154,8 +154,9 @@ public class CityListActivity extends Activity implements ApiClient.OnSuccessLis
 
 
 				zoneValidateRequest = new ZoneValidateRequest();
-				// The callback reads cityModelList.get(position) again when the response arrives.
-				zoneValidateRequest.name = cityModelList.get(position).name;
+				// The name is taken at tap time, so the callback does not read the list again.
+				final String cityName = cityModelList.get(position).name;
+				zoneValidateRequest.name = cityName;
 				apiClient.doZoneValidate(zoneValidateRequest,new ApiClient.OnSuccessListener() {
 					@Override
 					public void callback(JSONObject response) {
@@ -168,13 +169,13 @@ public class CityListActivity extends Activity implements ApiClient.OnSuccessLis
 						}
 
 						Intent intent = new Intent();
-						intent.putExtra("cityName", cityModelList.get(position).name);
+						intent.putExtra("cityName", cityName);
 						intent.putExtra("cityId", zoneValidateResponse.data.zone.id);
 						setResult(RESULT_CHOOSE_CITY_CODE, intent);
 						// Only a grid pick stores the city in SharedPrefsUtil. The located-city
 						// path only returns it in the result.
 						SharedPrefsUtil.getInstance(CityListActivity.this).setCityId(zoneValidateResponse.data.zone.id);
-						SharedPrefsUtil.getInstance(CityListActivity.this).setCityName(cityModelList.get(position).name);
+						SharedPrefsUtil.getInstance(CityListActivity.this).setCityName(cityName);
 						finish();
 					}
 				});
@@ -192,7 +193,8 @@ public class CityListActivity extends Activity implements ApiClient.OnSuccessLis
 				} else {
 
 					zoneValidateRequest = new ZoneValidateRequest();
-					zoneValidateRequest.name = mCurrentCity.getText().toString();
+					final String currentCityName = mCurrentCity.getText().toString();
+					zoneValidateRequest.name = currentCityName;
 					apiClient.doZoneValidate(zoneValidateRequest,new ApiClient.OnSuccessListener() {
 						@Override
 						public void callback(JSONObject response) {
@@ -202,7 +204,7 @@ public class CityListActivity extends Activity implements ApiClient.OnSuccessLis
 								return;
 							}
 							Intent intent = new Intent();
-							intent.putExtra("cityName", mCurrentCity.getText().toString());
+							intent.putExtra("cityName", currentCityName);
 							intent.putExtra("cityId", zoneValidateResponse.data.zone.id);
 							setResult(RESULT_CHOOSE_CITY_CODE, intent);
 
@@ -261,6 +263,7 @@ public class CityListActivity extends Activity implements ApiClient.OnSuccessLis
 		}
 		else {
 			mCityAdapter.notifyDataSetChanged();
+			mPtrFrame.refreshComplete();
 		}
 	}
 
@@ -359,6 +362,7 @@ public class CityListActivity extends Activity implements ApiClient.OnSuccessLis
 		zoneListsRequest.pageParams = new PageParamsData();
 		zoneListsRequest.pageParams.page = "1";
 		zoneListsRequest.pageParams.perPage = "5";
+		cityModelList.clear();
 		apiClient.doZoneLists(zoneListsRequest, CityListActivity.this);
 	}
 }
