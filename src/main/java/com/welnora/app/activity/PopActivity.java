@@ -55,7 +55,9 @@ public class PopActivity extends FragmentActivity implements BackHandledInterfac
 			setContentView(R.layout.layout_pop_without_navigation_bar);
 		}
 		ButterKnife.inject(this);
-		addFragment(gCurrentFragment);
+		if (savedInstanceState == null){
+			addFragment(gCurrentFragment);
+		}
 	}
 	
     @Override  
@@ -120,8 +122,16 @@ public class PopActivity extends FragmentActivity implements BackHandledInterfac
         hideFragment(fragment); //隐藏
         removeFragment(fragment); //移除
         BackHandledFragment last = APP.getInstance().getLastParentfragment();
-        mTitle.setText(BackHandledFragment.title);
-        mTopRightButton.setText(BackHandledFragment.topRightText);
+        if (BackHandledFragment.titleResId != 0){
+            mTitle.setText(BackHandledFragment.titleResId);
+        }else{
+            mTitle.setText(BackHandledFragment.title);
+        }
+        if (BackHandledFragment.topRightTextResId != 0){
+            mTopRightButton.setText(BackHandledFragment.topRightTextResId);
+        }else{
+            mTopRightButton.setText(BackHandledFragment.topRightText);
+        }
         showFragment(last);
     }
 
