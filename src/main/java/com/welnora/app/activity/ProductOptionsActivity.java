@@ -197,10 +197,10 @@ public class ProductOptionsActivity extends Activity implements ApiClient.OnSucc
 		}
 
 		if (variant != null) {
-			// Dismissed in callback.
-			myProgressDialog = new MyProgressDialog(this, "请稍候");
-			myProgressDialog.show();
 			if (IntentType == INTENT_TYPE_ADD_CART || IntentType == INTENT_TYPE_BUY) {
+				// Dismissed in callback.
+				myProgressDialog = new MyProgressDialog(this, "请稍候");
+				myProgressDialog.show();
 				CartAddRequest cartAdd = new CartAddRequest();
 				ArrayList<CartUpdateParamsData> Items = new ArrayList<CartUpdateParamsData>();
 				CartUpdateParamsData cartUpdateParamsData = new CartUpdateParamsData();
@@ -212,6 +212,12 @@ public class ProductOptionsActivity extends Activity implements ApiClient.OnSucc
 				Items.add(cartUpdateParamsData);
 				cartAdd.items = Items;
 				apiClient.doCartAdd(cartAdd, this);
+			} else if (IntentType == INTENT_TYPE_CHOOSE_SIZE) {
+				Intent resultIntent = new Intent();
+				resultIntent.putExtra("name", mProductOptions.info.title);
+				resultIntent.putExtra("size", variant.val);
+				setResult(RESULT_CHOOSE_SIZE_CODE, resultIntent);
+				finish();
 			}
 		} else {
 			toast("请选择产品规格！");
