@@ -617,10 +617,10 @@ public class CartAdapter extends BaseAdapter {
 			int hour = 0;
 			int minute = 0;
 			int second = 0;
-			if (temp > 60) {
+			if (temp >= 60) {
 				minute = temp / 60;
 				second = temp % 60;
-				if (minute > 60) {
+				if (minute >= 60) {
 					hour = minute / 60;
 					minute = minute % 60;
 				}
