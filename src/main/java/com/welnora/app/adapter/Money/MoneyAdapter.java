@@ -122,32 +122,37 @@ public class MoneyAdapter extends BaseAdapter {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTime(date);
-            int year = calendar.get(Calendar.YEAR);
-            // Calendar.MONTH is zero-based; +1 gives 1 to 12.
-            int month = calendar.get(Calendar.MONTH) + 1;
-            int day = calendar.get(Calendar.DATE);
-            // 几点
-            int hour = calendar.get(Calendar.HOUR_OF_DAY);
-            // 几分
-            minute = calendar.get(Calendar.MINUTE);
-            // Minutes are padded to two digits and hours are not, e.g. 9:05 shows "9:05".
-            if (minute < 10) {
-                holder2.mTime.setText(hour + ":0" + minute);
+            if (date == null) {
+                holder2.mTime.setText("");
+                holder2.mDay.setText("");
             } else {
-                holder2.mTime.setText(hour + ":" + minute);
-            }
-            // Month and day are each padded to two digits and the year is dropped, e.g. 7 March
-            // shows "03-07".
-            if (month < 10 && day >= 10) {
-                holder2.mDay.setText("0" + month + "-" + day);
-            } else if (month >= 10 && day >= 10) {
-                holder2.mDay.setText(month + "-" + day);
-            } else if (month >= 10 && day < 10) {
-                holder2.mDay.setText(month + "-0" + day);
-            } else {
-                holder2.mDay.setText("0" + month + "-0" + day);
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(date);
+                int year = calendar.get(Calendar.YEAR);
+                // Calendar.MONTH is zero-based; +1 gives 1 to 12.
+                int month = calendar.get(Calendar.MONTH) + 1;
+                int day = calendar.get(Calendar.DATE);
+                // 几点
+                int hour = calendar.get(Calendar.HOUR_OF_DAY);
+                // 几分
+                minute = calendar.get(Calendar.MINUTE);
+                // Minutes are padded to two digits and hours are not, e.g. 9:05 shows "9:05".
+                if (minute < 10) {
+                    holder2.mTime.setText(hour + ":0" + minute);
+                } else {
+                    holder2.mTime.setText(hour + ":" + minute);
+                }
+                // Month and day are each padded to two digits and the year is dropped, e.g. 7 March
+                // shows "03-07".
+                if (month < 10 && day >= 10) {
+                    holder2.mDay.setText("0" + month + "-" + day);
+                } else if (month >= 10 && day >= 10) {
+                    holder2.mDay.setText(month + "-" + day);
+                } else if (month >= 10 && day < 10) {
+                    holder2.mDay.setText(month + "-0" + day);
+                } else {
+                    holder2.mDay.setText("0" + month + "-0" + day);
+                }
             }
 
             // Type "1" shows a spend in green with a minus sign and "2" shows a gain in orange
@@ -167,6 +172,7 @@ public class MoneyAdapter extends BaseAdapter {
             if (TextUtils.isEmpty(mTList.get(position - 1).title)) {
                 holder2.mConsumeContent.setVisibility(View.GONE);
             } else {
+                holder2.mConsumeContent.setVisibility(View.VISIBLE);
                 holder2.mConsumeContent.setText(mTList.get(position - 1).title);
             }
         }
