@@ -34,7 +34,7 @@ public class Category1Adapter extends BaseAdapter {
 	}
 
 	public Category1Adapter(Context context, List<Item_cateTable> categories, boolean layout2) {
-		this.layout2 = true;
+		this.layout2 = layout2;
 		mInflater = LayoutInflater.from(context);
 		this.mContext = context;
 		this.mCategories = categories;
