@@ -92,9 +92,11 @@ public class CheckoutAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag(R.id.tag_first);
         }
-        // When img is null no image load is started, and the view shows whatever it already held.
+        // When img is null no image load is started, and the view is cleared.
         if (dataSource.mProduct.item.img != null) {
             Utils.getImage(context, holder.image, dataSource.mProduct.item.img);
+        } else {
+            holder.image.setImageDrawable(null);
         }
         holder.text.setText(dataSource.mProduct.item.title);
         holder.property.setText("规格：" + dataSource.mProduct.attr);
