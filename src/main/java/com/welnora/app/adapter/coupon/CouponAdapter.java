@@ -46,8 +46,9 @@ public class CouponAdapter extends ToolsAdapter {
         viewHolder.coupon_valid_period.setText("详细信息");
         viewHolder.coupon_discount.setText("2");
         viewHolder.details.setText("限商品：可在示例商城所有商品中使用，活动商品除外。");
-        // A new listener is attached on every bind, so its isOpen starts false whatever the
-        // current visibility of details is.
+        viewHolder.details.setVisibility(View.GONE);
+        // A new listener is attached on every bind and its isOpen starts false, so details is
+        // hidden above to match.
         MyOnClickListener onyclick = new MyOnClickListener(viewHolder.details, position);
         // Tapping the coupon_valid_period text, which reads "详细信息", toggles the details text.
         viewHolder.coupon_valid_period.setOnClickListener(onyclick);
