@@ -99,15 +99,16 @@ public class LimitedListNewAdapter extends BaseRecycleViewAdapter {
             limit_tv_tq.setText("已抢 " + dataList.get(pos).getSales());
             new_person_price.setText(dataList.get(pos).getOne_prom_price());
             new_person_mprice.setText("￥" + dataList.get(pos).getPrice());
-            new_person_mprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 价格中线
+            new_person_mprice.getPaint().setFlags(new_person_mprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 价格中线
 
             tv_kucun.setText("库存 " + dataList.get(pos).getStock_act());
             tv_shengyu.setText("剩余 " + dataList.get(pos).getSurplus());
 
-            // Progress rules: empty or "0" sales gives 0, then stock_act "0" overrides that to
+            // Progress rules: empty or "0" sales or empty stock_act gives 0, then stock_act "0" overrides that to
             // 100, otherwise sales / stock_act as a truncated percent. Example: sales "30" and
             // stock_act "120" give 30 / 120 * 100 = 25.
-            if (TextUtils.isEmpty(dataList.get(pos).getSales()) || dataList.get(pos).getSales().equals("0")) {
+            if (TextUtils.isEmpty(dataList.get(pos).getSales()) || dataList.get(pos).getSales().equals("0")
+                    || TextUtils.isEmpty(dataList.get(pos).getStock_act())) {
                 progress_bar_healthy.setProgress(0);
             }
 
