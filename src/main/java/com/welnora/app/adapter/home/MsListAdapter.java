@@ -87,7 +87,7 @@ public class MsListAdapter extends BaseRecycleViewAdapter {
             if (TextUtils.isEmpty(dataList.get(pos).mprice)) {
                 priceview_old.setText("");
             } else {
-                priceview_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 价格中线
+                priceview_old.getPaint().setFlags(priceview_old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 价格中线
                 priceview_old.setText("¥" + dataList.get(pos).mprice);
             }
 
