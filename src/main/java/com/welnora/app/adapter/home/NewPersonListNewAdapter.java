@@ -97,7 +97,7 @@ public class NewPersonListNewAdapter extends BaseRecycleViewAdapter {
             new_person_xl.setText("销量："+dataList.get(pos).getSales());
             new_person_price.setText(dataList.get(pos).getProm_price());
             new_person_mprice.setText("原价:￥" + dataList.get(pos).getPrice());
-            new_person_mprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 价格中线
+            new_person_mprice.getPaint().setFlags(new_person_mprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 价格中线
 
         }
 
