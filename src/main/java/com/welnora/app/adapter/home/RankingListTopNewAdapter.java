@@ -96,7 +96,7 @@ import java.util.List;
                 ranking_mprice.setText("");
             } else {
                 ranking_mprice.setText("￥" + dataList.get(pos).getMprice());
-                ranking_mprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 价格中线
+                ranking_mprice.getPaint().setFlags(ranking_mprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 价格中线
             }
 
 
