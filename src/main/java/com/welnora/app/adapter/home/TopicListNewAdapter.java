@@ -73,7 +73,7 @@ public class TopicListNewAdapter extends BaseRecycleViewAdapter {
             // NumberFormatException here.
             if(!TextUtils.isEmpty(dataList.get(pos).getMprice()) && Double.parseDouble(dataList.get(pos).getMprice())!=0){
                 new_person_mprice.setText(dataList.get(pos).getMprice());
-                new_person_mprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                new_person_mprice.getPaint().setFlags(new_person_mprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }else{
                 // Clears the text so a recycled row does not keep the previous item's market
                 // price.
