@@ -74,7 +74,7 @@ public class TopicListNewZhongAdapter extends BaseRecycleViewAdapter {
             // here.
             if(!TextUtils.isEmpty(dataList.get(pos).getMprice()) && Double.parseDouble(dataList.get(pos).getMprice())!=0){
                 new_person_mprice.setText(dataList.get(pos).getMprice());
-                new_person_mprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                new_person_mprice.getPaint().setFlags(new_person_mprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }else{
                 // Clears the text so a recycled cell does not show the previous item's market
                 // price.
