@@ -128,7 +128,7 @@ public class MessageAdapter extends BaseAdapter {
 		final MessageTable info = mMessages.get(position);
 
 		holder.username.setText(info.title);
-		holder.shopname.setText(Utils.transDate(info.add_time,"yyyy-MM-dd hh:mm"));
+		holder.shopname.setText(Utils.transDate(info.add_time,"yyyy-MM-dd HH:mm"));
 		holder.yjhl.setText(info.info);
 
 		itemListener.setPosition(position); //设置position，单击事件可用
