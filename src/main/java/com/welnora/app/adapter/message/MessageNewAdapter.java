@@ -82,7 +82,7 @@ public class MessageNewAdapter extends BaseRecycleViewAdapter {
 			registerOnItemClickListener(pos, itemView);
 
 			username.setText(dataList.get(pos).title);
-			shopname.setText(Utils.transDate(dataList.get(pos).add_time,"yyyy-MM-dd hh:mm"));
+			shopname.setText(Utils.transDate(dataList.get(pos).add_time,"yyyy-MM-dd HH:mm"));
 			yjhl.setText(dataList.get(pos).info);
 
 		}
