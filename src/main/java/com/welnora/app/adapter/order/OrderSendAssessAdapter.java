@@ -221,6 +221,12 @@ public class OrderSendAssessAdapter extends BaseRecycleViewAdapter {
                 // The item's own media list is reused when it has one, so the grid and the item
                 // share the same list object.
                 localMediaList = goods.get(pos).getLocalMedia();
+            } else {
+                localMediaList = new ArrayList<>();
+            }
+            resultList2 = new ArrayList<>();
+            for (LocalMedia media : localMediaList) {
+                resultList2.add(media.getPath());
             }
             showImgAdapter = new ShowImgAdapter(c, localMediaList, true);
             showImgAdapter.setType(0);
@@ -349,6 +355,8 @@ public class OrderSendAssessAdapter extends BaseRecycleViewAdapter {
                 }
                 isFirst = false;
                 showImgAdapter.update(resultList, 2);
+                imgType = 0;
+                imageBeans = new ArrayList<>();
                 for (int in = 0; in < resultList.size(); in++) {
                     String path = resultList.get(in).getPath();
                     resultList2.add(path);
