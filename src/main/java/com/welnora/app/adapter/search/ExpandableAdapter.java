@@ -94,6 +94,9 @@ public class ExpandableAdapter extends BaseExpandableListAdapter implements Sect
 	 */
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {
+		if (groupPosition == 0) {
+			return listData.get(childPosition).title;
+		}
 		return childArray.get(groupPosition).get(childPosition);
 	}
 
