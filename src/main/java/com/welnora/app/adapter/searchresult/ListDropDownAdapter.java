@@ -77,8 +77,8 @@ public class ListDropDownAdapter extends BaseAdapter {
     private void fillValue(int position, ViewHolder holder) {
         holder.mText.setText(list.get(position).title);
 
-        // When nothing is checked, styling is left untouched, so recycled rows keep their last
-        // look.
+        // When nothing is checked, every row is reset to the default look, because views are
+        // reused.
         if (checkItemPosition != -1) {
             // The checked row gets the main colour on text and separator plus the check drawable.
             // All others are reset to the default colours because views are reused.
@@ -91,6 +91,10 @@ public class ListDropDownAdapter extends BaseAdapter {
                 holder.mText.setCompoundDrawablesWithIntrinsicBounds(null,null, null,null);
                 holder.mSpliteView.setBackgroundColor(context.getResources().getColor(R.color.coffe_cl));
             }
+        } else {
+            holder.mText.setTextColor(context.getResources().getColor(R.color.text_color));
+            holder.mText.setCompoundDrawablesWithIntrinsicBounds(null,null, null,null);
+            holder.mSpliteView.setBackgroundColor(context.getResources().getColor(R.color.coffe_cl));
         }
 
     }
