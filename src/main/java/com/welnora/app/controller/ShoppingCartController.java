@@ -331,6 +331,7 @@ public class ShoppingCartController extends BaseModel {
             if (mUpdatingItems != null) {
                 mUpdatingItems.clear();
             }
+            getItems(mContext, false);
         }
         super.onFail(url, json, status);
     }
