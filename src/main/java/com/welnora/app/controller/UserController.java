@@ -355,7 +355,9 @@ public class UserController extends BaseModel {
                 mUser = null;
             }
         } else if(url.endsWith("/user/avatar")) {
-            mUser.avatar = json.optString("data");
+            if (mUser != null) {
+                mUser.avatar = json.optString("data");
+            }
         } else if(url.endsWith("/user/update") || url.endsWith("/user/other_set")) {
             userEditInfoResponse response = new userEditInfoResponse();
             try {
