@@ -230,7 +230,7 @@ public class HomeNewFragment extends BaseShikuFragment implements View.OnClickLi
 
     public void showMyMessages() {
         if (UserController.getInstance().isUserReady()) {
-            startActivityWithFragment(new SearchFragment());
+            startActivityWithFragment(MessageNewFragment.newInstance("", ""));
         } else {
             startActivityWithFragment(UserLoginFragment.newInstance(null));
         }
