@@ -110,7 +110,7 @@ public class WebViewFragment extends BaseShikuFragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if(url!= null && url.contains("/item/index?id=")){
-                String id = url.split("id=")[1];
+                String id = Uri.parse(url).getQueryParameter("id");
                 NewProductDetailsFragment fragment = NewProductDetailsFragment.newInstance(id, "", "");
                 startActivityWithFragment(fragment);
                 return true;
