@@ -142,6 +142,7 @@ public class AddressListFragment extends BaseShikuFragment implements
 		if (response.data == null
 				|| response.data.list == null
 				|| response.data.list.size() == 0) {
+			mAddresses.stopRefresh();
 			initUI(false);
 		}
 		else {
