@@ -571,6 +571,9 @@ public class CateListFragment extends BaseShikuFragment implements ApiClient.OnS
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (comment_list == null) {
+                    return;
+                }
                 page++;
                 getUrlData();
                 comment_list.complete();
