@@ -132,6 +132,11 @@ public class NewCateTwogaryFragment extends BaseShikuFragment implements ApiClie
     public void callback(JSONObject object) {
         try {
             CateListBean responseData = new Gson().fromJson(object.toString(), CateListBean.class);
+            if (responseData == null || responseData.getTitle() == null
+                    || responseData.getParentList() == null
+                    || responseData.getParentList().getList() == null) {
+                return;
+            }
             menuList.clear();
             menuList.addAll(responseData.getTitle());
             if(menuList != null && menuList.size() != 0){
