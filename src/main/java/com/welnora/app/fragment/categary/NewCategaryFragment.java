@@ -158,9 +158,9 @@ public class NewCategaryFragment extends BaseShikuFragment implements
                 public void onClick(View v) {
                     final Fragment_pro_type fragment_pro_type = new Fragment_pro_type();
                     fragment_pro_type.setItem_type_list(response.data.item_type_list);
-                    // Each click adds another child to product_detail with that row's name, id and
-                    // model.
-                    getChildFragmentManager().beginTransaction().add(R.id.product_detail, fragment_pro_type).commit();
+                    // Each click replaces the child in product_detail with one for that row's name,
+                    // id and model.
+                    getChildFragmentManager().beginTransaction().replace(R.id.product_detail, fragment_pro_type).commit();
                     Bundle bundle = new Bundle();
                     bundle.putString("typename", mToolsList[j]);
                     bundle.putString("id", mCateName.get(j).id);
