@@ -339,6 +339,7 @@ public class CheckoutFragment extends BaseShikuFragment implements AddressListFr
                 // ¥20.00 or more is refused and the shown price is not redrawn.
                 if((totalPrice - Double.valueOf(coupon)) < 0.01){
                     ToastView.showMessage(getActivity(),"优惠券金额大于实付金额！");
+                    totalPrice = totalPrice - price;
                     return;
                 }
                 mPriceCoupon.setText(String.format("¥%.2f", Utils.tryParseDouble(coupon, 0)));
@@ -347,7 +348,7 @@ public class CheckoutFragment extends BaseShikuFragment implements AddressListFr
                 // beforePrice also drops by the coupon, so it holds goods plus fee minus coupon,
                 // without points. The points page and the points recalculation both work from this
                 // value.
-                beforePrice = beforePrice  - Double.valueOf(coupon);
+                beforePrice = beforePrice + price - Double.valueOf(coupon);
                 layout_integra.setTag(totalPrice);
                 setTextView(R.id.checkout_totalGoodsPrice,   String.format("¥%.2f", totalPrice));
             }
