@@ -223,7 +223,7 @@ public class CheckoutPayFragment extends BaseShikuFragment implements AddressLis
 					if ((response.data.list.get(i).is_default).equals("1")){
 						onSelect(response.data.list.get(i));
 						break;
-					}else if (!(response.data.list.get(i).is_default).equals("1")){
+					}else if (i == response.data.list.size()-1){
 						ll_user_select_address.setVisibility(View.GONE);
 						break;
 					}
@@ -445,6 +445,7 @@ public class CheckoutPayFragment extends BaseShikuFragment implements AddressLis
 				// 20.00 coupon.
 				if(totalPrice-Double.valueOf(result_price)<0.01){
 					ToastView.showMessage(getActivity(), "优惠券金额大于实付金额！");
+					totalPrice = totalPrice-tempPrice;
 					return;
 				}
 				mPriceCoupon.setText(String.format("¥%.2f", Utils.tryParseDouble(result_price, 0.0)));
@@ -453,7 +454,7 @@ public class CheckoutPayFragment extends BaseShikuFragment implements AddressLis
 				this.totalPrice = this.totalPrice - Double.valueOf(result_price);
 				// beforePrice drops too, so a later integral deduction starts from the price after
 				// the coupon.
-				beforePrice-= Double.valueOf(result_price);
+				beforePrice = beforePrice + tempPrice - Double.valueOf(result_price);
 				// showIntegra reads this tag as the total available for points.
 				layout_integra.setTag(this.totalPrice);
 				setTextView(R.id.checkout_totalGoodsPrice, String.format("¥%.2f", this.totalPrice));
