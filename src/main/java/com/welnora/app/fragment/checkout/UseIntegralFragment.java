@@ -114,7 +114,7 @@ public class UseIntegralFragment extends BaseShikuFragment implements TextWatche
 		// When the available points cover the whole order, input is held one point below the full
 		// amount: 1250 becomes 1249.
 		if(integers >= ratio){//积分数大于最大能抵扣的积分数量
-			if(value> ratio){
+			if(value>= ratio){
 				// setText triggers afterTextChanged again; that pass sees a value within the cap
 				// and changes nothing, so it does not loop.
 				edtIntegral.setText(""+(ratio.intValue()-1));
