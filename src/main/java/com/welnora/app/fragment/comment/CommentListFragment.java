@@ -201,6 +201,9 @@ public class CommentListFragment extends BaseShikuFragment implements ApiClient.
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				if (comment_list == null) {
+					return;
+				}
 				page++;
 				getUrlData();
 				comment_list.complete();
