@@ -104,6 +104,14 @@ public class LimitedTimeListFragment extends BaseShikuFragment implements ApiCli
         }
     };
 
+    private static boolean isZeroCount(String num) {
+        try {
+            return Integer.parseInt(num) == 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /**
      * This pads to two digits for the hour, minute and second labels, so 7 becomes "07" and 12
      * stays "12".
@@ -290,15 +298,15 @@ public class LimitedTimeListFragment extends BaseShikuFragment implements ApiCli
 
             startTime = mLimitedTimeBean.getOptions().getStart().getStarttime();
         }
-        // The tab counts arrive as strings and must parse as integers. A count of 0 hides the
-        // matching tab.
-        if (Integer.valueOf(mLimitedTimeBean.getActives().getItemNum1()) ==0) {//  抢购中数量为0时隐藏
+        // The tab counts arrive as strings. A count of 0 hides the matching tab; a missing or
+        // unparseable count leaves it shown.
+        if (mLimitedTimeBean.getActives() != null && isZeroCount(mLimitedTimeBean.getActives().getItemNum1())) {//  抢购中数量为0时隐藏
             tv_zz.setVisibility(View.GONE);
         }else {
             tv_zz.setVisibility(View.VISIBLE);
         }
 
-        if (Integer.valueOf(mLimitedTimeBean.getActives().getItemNum2()) ==0) {
+        if (mLimitedTimeBean.getActives() != null && isZeroCount(mLimitedTimeBean.getActives().getItemNum2())) {
 
             tv_jj.setVisibility(View.GONE);
         }else {
@@ -322,7 +330,7 @@ public class LimitedTimeListFragment extends BaseShikuFragment implements ApiCli
             SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             final String format = s.format(da);
             if(isType.equals("1")){
-                if(!TextUtils.isEmpty(mLimitedTimeBean.getOptions().getConduct().getStarttime())){
+                if(mLimitedTimeBean.getOptions().getConduct() != null && !TextUtils.isEmpty(mLimitedTimeBean.getOptions().getConduct().getStarttime())){
                     tv_start_time.setText(
                             DateUtil.parseSecond4Str(mLimitedTimeBean.getOptions().getConduct().getStarttime())
                                     + "开抢");
@@ -379,7 +387,7 @@ public class LimitedTimeListFragment extends BaseShikuFragment implements ApiCli
                 }
 
             }else {
-                if(!TextUtils.isEmpty(mLimitedTimeBean.getOptions().getStart().getStarttime())){
+                if(mLimitedTimeBean.getOptions().getStart() != null && !TextUtils.isEmpty(mLimitedTimeBean.getOptions().getStart().getStarttime())){
                     tv_start_time.setText(
                             DateUtil.parseSecond4Str(mLimitedTimeBean.getOptions().getStart().getStarttime())
                                     + "开抢");
