@@ -234,6 +234,7 @@ public class NewPersonListFragment extends BaseShikuFragment implements ApiClien
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (comment_list == null) return;
                 page++;
                 getUrlData();
                 comment_list.complete();
