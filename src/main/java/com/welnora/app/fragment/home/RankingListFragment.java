@@ -264,11 +264,14 @@ public class RankingListFragment extends BaseShikuFragment implements ApiClient.
     @Override
     public void onLoadMore() {
 
-        // Waits 1000 ms on the calling thread's looper, then increments the page before requesting
-        // it.
+        // Waits 1000 ms on the calling thread's looper, then, if the view still exists, increments
+        // the page before requesting it.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (comment_list == null) {
+                    return;
+                }
                 page++;
                 getUrlData();
                 comment_list.complete();
