@@ -401,6 +401,7 @@ public class RankingListTopFragment extends BaseShikuFragment implements ApiClie
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (comment_list == null) return;
                 page=page+1;
                 getUrlData();
                 comment_list.complete();
