@@ -182,8 +182,8 @@ public class TopicListFragment extends BaseShikuFragment implements ApiClient.On
                 banner.setVisibility(View.GONE);
             }
 
-            if (bean.getData().getItem() != null) {
-                // Cleared even when no hot items come back, so the list then shows empty.
+            if (bean.getData().getHot_item() != null) {
+                // Cleared even when the hot item list comes back empty, so the list then shows empty.
                 mList.clear();
                 if (bean.getData().getHot_item() != null && bean.getData().getHot_item().size() != 0) {
                     mList.addAll(bean.getData().getHot_item());
