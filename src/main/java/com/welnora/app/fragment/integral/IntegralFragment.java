@@ -165,8 +165,12 @@ public class IntegralFragment extends BaseShikuFragment implements View.OnClickL
         mBalanceListView.stopLoadMore();
         Score_logListsResponse res = new Score_logListsResponse(json);
         if (res.data == null || res.data.list.size() == 0) {
-            mMoneyAdapter = new MoneyAdapter(getContext(), res.data.list, mParam1);
+            mMoneyAdapter = new MoneyAdapter(getContext(), res.data == null ? new ArrayList<Score_logTable>() : res.data.list, mParam1);
             mBalanceListView.setAdapter(mMoneyAdapter);
+            if (res.data == null || res.data.pageInfo == null) {
+                mBalanceListView.stopRefresh();
+                return;
+            }
         }
         // Page numbers are compared as strings, e.g. totalPage "3" and page "3" end paging.
         // haveNext then blocks further load more.
@@ -183,6 +187,7 @@ public class IntegralFragment extends BaseShikuFragment implements View.OnClickL
         // Page 1 builds a new adapter over this page's list, while later pages only notify the
         // existing adapter.
         if ("1".equals(res.data.pageInfo.page)) {
+            list = res.data.list;
             mMoneyAdapter = new MoneyAdapter(getContext(), res.data.list, mParam1);
             mBalanceListView.setRefreshTime();
             mBalanceListView.stopRefresh();
