@@ -173,6 +173,7 @@ public class MessageFragment extends BaseShikuFragment implements AbOnItemClickL
 
         // Missing data or an empty page shows the empty layout and leaves mList unchanged.
         if (response.data == null || response.data.list.size() == 0) {
+            mMessages.stopRefresh();
             initUI(false);
             return;
         }
@@ -216,6 +217,9 @@ public class MessageFragment extends BaseShikuFragment implements AbOnItemClickL
         request.pageParams.page = "1";
         request.pageParams.perPage = "10";
         mList.clear();
+        if (mMessageAdapter != null) {
+            mMessageAdapter.notifyDataSetChanged();
+        }
         apiClient.doMessageSystem_message_list(request, this);
     }
 
