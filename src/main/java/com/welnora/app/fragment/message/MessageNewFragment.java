@@ -205,6 +205,9 @@ public class MessageNewFragment extends BaseShikuFragment implements ApiClient.O
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mMessages == null) {
+                    return;
+                }
                 int currentPage = Integer.valueOf(request.pageParams.page);
                 currentPage += 1;
                 request.pageParams.page = String.valueOf(currentPage);
