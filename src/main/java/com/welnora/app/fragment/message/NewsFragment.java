@@ -165,9 +165,13 @@ public class NewsFragment extends BaseShikuFragment implements ApiClient.OnSucce
         mMessages.stopLoadMore();
         NewsListsResponse response = new NewsListsResponse(obj);
 
-        // Missing data or an empty page shows the empty layout and keeps mList unchanged.
+        // Missing data or an empty page stops the refresh and keeps mList unchanged; the empty
+        // layout shows only when no items are held.
         if (response.data == null || response.data.list.size() == 0) {
-            initUI(false);
+            mMessages.stopRefresh();
+            if (mList.isEmpty()) {
+                initUI(false);
+            }
             return;
         }
 
@@ -209,6 +213,9 @@ public class NewsFragment extends BaseShikuFragment implements ApiClient.OnSucce
         request.pageParams.page = "1";
         request.pageParams.perPage = "10";
         mList.clear();
+        if (mMessageAdapter != null) {
+            mMessageAdapter.notifyDataSetChanged();
+        }
         apiClient.doNewsLists(request, this);
     }
 
