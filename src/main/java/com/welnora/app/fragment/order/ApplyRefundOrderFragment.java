@@ -274,6 +274,9 @@ public class ApplyRefundOrderFragment extends BaseShikuFragment {
                 //刷新图片列表
                 localMediaList.remove(position);
                 resultList2.remove(position);
+                if (position < imageBeans.size()) {
+                    imageBeans.remove(position);
+                }
                 showImgAdapter.notifyItemRemoved(position);
                 showImgAdapter.notifyItemRangeChanged(position, localMediaList.size());
             }
@@ -305,10 +308,11 @@ public class ApplyRefundOrderFragment extends BaseShikuFragment {
             if (resultList == null) {
                 resultList = new ArrayList<>();
             }
-            // isFirst is only ever false here, so resultList2 is cleared and rebuilt from each
-            // result.
+            // isFirst is only ever false here, so resultList2 and imageBeans are cleared and
+            // rebuilt from each result.
             if (!isFirst) {
                 resultList2.clear();
+                imageBeans.clear();
             }
             isFirst = false;
             showImgAdapter.update(resultList, 2);
@@ -469,6 +473,8 @@ public class ApplyRefundOrderFragment extends BaseShikuFragment {
      * triggered by the upload counter in loadImg.
      */
     private void toLoadImg(List<ImageBean> list) {
+        imgCommitItemCount = 0;
+        mStringList.clear();
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 // DEFAULT flags give padded Base64 with line breaks.
@@ -498,9 +504,12 @@ public class ApplyRefundOrderFragment extends BaseShikuFragment {
                             List<String> filePaths = new ArrayList<>(mStringList);
                             toCommitApply();
                         }
+                    } else {
+                        progress.dismiss();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    progress.dismiss();
                 }
             }
         });
@@ -524,6 +533,7 @@ public class ApplyRefundOrderFragment extends BaseShikuFragment {
         apiClient.do_commitadd(mReq, new ApiClient.OnSuccessListener() {
             @Override
             public void callback(JSONObject json) {
+                progress.dismiss();
                 Gson gson = new Gson();
                 try {
                     BaseBean req = gson.fromJson(json.toString(), BaseBean.class);
@@ -539,7 +549,6 @@ public class ApplyRefundOrderFragment extends BaseShikuFragment {
                 }
             }
         });
-        progress.dismiss();
     }
 
 
