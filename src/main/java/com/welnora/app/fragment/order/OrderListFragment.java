@@ -131,6 +131,8 @@ public class OrderListFragment extends BaseShikuFragment implements OrderListAda
         // holder as well.
         swtichs.mOrders.clear();
         swtichs.mOrderListViewData.clear();
+        if (mOrderListAdapter != null)
+            mOrderListAdapter.notifyDataSetChanged();
         orderListsRequest = new OrderListsRequest();
         orderListsRequest.pageParams = new PageParamsData();
         orderListsRequest.pageParams.page = "1";
@@ -438,6 +440,7 @@ public class OrderListFragment extends BaseShikuFragment implements OrderListAda
         // through, and a null data on a later page changes nothing further.
         if(response.data==null||response.data.list.size()==0){
             if(orderListsRequest.pageParams.page.equals("1")){
+                mOrders.stopRefresh();
                 initUI(false);
                 return;
             }
@@ -499,6 +502,8 @@ public class OrderListFragment extends BaseShikuFragment implements OrderListAda
         if (UserController.getInstance().isUserReady()) {
             swtichs.mOrders.clear();
             swtichs.mOrderListViewData.clear();
+            if (mOrderListAdapter != null)
+                mOrderListAdapter.notifyDataSetChanged();
             orderListsRequest = new OrderListsRequest();
             orderListsRequest.pageParams = new PageParamsData();
             orderListsRequest.pageParams.page = "1";
