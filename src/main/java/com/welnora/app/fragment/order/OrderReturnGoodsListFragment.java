@@ -299,9 +299,9 @@ public class OrderReturnGoodsListFragment extends BaseShikuFragment implements O
 		if (this.getActivity() == null) return;
 		mOrders.stopLoadMore();
 		response = new OrderListsResponse(jsonObject);
-		// && binds tighter than ||, so this reads as (data present with a non-empty list) or (page
-		// is not "1"). Only an empty first page reaches initUI(false).
-		if (response.data != null && response.data.list.size() != 0 || !"1".equals(response.data.pageInfo.page)) {
+		// This reads as data present (with its pageInfo) and (a non-empty list or page is not "1").
+		// Missing data or an empty first page reaches initUI(false).
+		if (response.data != null && response.data.pageInfo != null && (response.data.list.size() != 0 || !"1".equals(response.data.pageInfo.page))) {
 			// Pages are compared as strings. More pages are assumed while page differs from
 			// totalPage.
 			if (!response.data.pageInfo.totalPage.equals(response.data.pageInfo.page)) {
@@ -331,6 +331,8 @@ public class OrderReturnGoodsListFragment extends BaseShikuFragment implements O
 			}
 			progress.dismiss();
 		} else {
+			mOrders.stopRefresh();
+			progress.dismiss();
 			initUI(false);
 		}
 	}
