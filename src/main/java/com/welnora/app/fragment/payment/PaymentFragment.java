@@ -150,13 +150,14 @@ public class PaymentFragment extends BaseShikuFragment implements WXPayEntryActi
         request.type = "order";
         //TODO 需要确定这个参数的含义
         request.pays_id = mOrderInfo.id;
+        final String pays = request.pays;
         apiClient.doOrderPay(request, new ApiClient.OnSuccessListener() {
             @Override
             public void callback(JSONObject object) {
                 OrderPayResponse response = new OrderPayResponse(object);
-                // The branch follows the checkbox state when the response arrives, not when the
-                // request was sent.
-                if (cb_zfb.isChecked()) {
+                // The branch follows the pay code sent with the request, not the checkbox state
+                // when the response arrives.
+                if ("3".equals(pays)) {
                     if (response.status.equals("1")) {
                         // Backslashes are stripped from the server's order string before it goes
                         // to Alipay.
@@ -181,7 +182,7 @@ public class PaymentFragment extends BaseShikuFragment implements WXPayEntryActi
                         Thread payThread = new Thread(payRunnable);
                         payThread.start();
                     }
-                } else if (cb_wx.isChecked()) {
+                } else if ("4".equals(pays)) {
                     if (response.status.equals("1")) {
                         PayReq req = new PayReq();
                         req.appId = response.data.wx_pay_result.appid;   // 微信开放平台审核通过的应用APPID
@@ -196,7 +197,7 @@ public class PaymentFragment extends BaseShikuFragment implements WXPayEntryActi
                         mWxApi.registerApp(req.appId);
                         mWxApi.sendReq(req);
                     }
-                } else if (cb_yl.isChecked()) {
+                } else if ("1".equals(pays)) {
                     if (response.status.equals("1")) {
                         // TODO 银联
                         ToastView.showMessage(getContext(), "银联支付");
