@@ -589,7 +589,11 @@ public class NewProductDetailsFragment extends BaseShikuFragment {
                         mHour = hour;
                         mMin = min;
                         mSecond = second;
-                        startTimer();
+                        if (diff > 0) {
+                            startTimer();
+                        } else {
+                            ll_endtime.setVisibility(View.GONE);
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
