@@ -63,8 +63,9 @@ public class SearchFragment extends BaseShikuFragment implements View.OnClickLis
     public boolean onSearch(TextView v, int actionId, KeyEvent event)
     {
         // Handles both the keyboard's search action and an Enter key event. event can be null for
-        // keyboard actions, hence the check. Returning true consumes the action.
-        if ((actionId == EditorInfo.IME_ACTION_SEARCH) || ((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)))
+        // keyboard actions, hence the check. Returning true consumes the action. An Enter key comes
+        // as key down and key up (from SDK 30 both with IME_ACTION_SEARCH); only key down searches.
+        if (((actionId == EditorInfo.IME_ACTION_SEARCH) || ((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) && ((event == null) || (event.getAction() == KeyEvent.ACTION_DOWN)))
         {
             searchBy(v.getText().toString());
             return true;
