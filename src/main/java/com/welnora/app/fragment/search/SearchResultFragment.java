@@ -115,8 +115,8 @@ public class SearchResultFragment extends BaseShikuFragment implements GridViewS
      */
     private static final int REQUEST_COUNT = 50;
     /**
-     * Static, so every instance in the process shares it. It is written only while it is still 0,
-     * so the first totalPage received stays.
+     * Static, so every instance in the process shares it. It is rewritten from the totalPage of
+     * each list response that has goods.
      */
     private static int TOTAL_COUNTER = 0;
     private FILTER mSearchFilter;
@@ -527,14 +527,15 @@ public class SearchResultFragment extends BaseShikuFragment implements GridViewS
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Clears the list at once and stores sort_list[position].key. Position 0 puts the
                 // tab label back to "排序", and other positions show their title. Reloading follows
-                // the same rules as the filter confirms.
+                // the same rules as the filter confirms, except that a search with neither keyword
+                // nor launch category reloads from the current filter.
                 cityAdapter.setCheckItem(position);
                 mlist.clear();
                 mSearchFilter.sort_order = sort_list.get(position).key;
                 if (position == 0) {
                     mDropDownMenu.setTabText("排序");
                     mDropDownMenu.setTabPositionText(2, "排序");
-                    if (mDropDownMenu.getTabPositionText(0).equals("分类") && mDropDownMenu.getTabPositionText(1).equals("品种")) {
+                    if (mDropDownMenu.getTabPositionText(0).equals("分类") && mDropDownMenu.getTabPositionText(1).equals("品种") && (isSearchKeywordFlag || !TextUtils.isEmpty(yiOldCateId))) {
                         if (isSearchKeywordFlag) {
                             itemListsRequest = getItemListRequestByKeyword();
                             refreshData(itemListsRequest);
@@ -557,7 +558,7 @@ public class SearchResultFragment extends BaseShikuFragment implements GridViewS
                     if (position == 1 || position == 2) {
                         mDropDownMenu.setTabText(sort_list.get(position).title);
                         mDropDownMenu.setTabPositionText(2, sort_list.get(position).title);
-                        if (mDropDownMenu.getTabPositionText(0).equals("分类") && mDropDownMenu.getTabPositionText(1).equals("品种")) {
+                        if (mDropDownMenu.getTabPositionText(0).equals("分类") && mDropDownMenu.getTabPositionText(1).equals("品种") && (isSearchKeywordFlag || !TextUtils.isEmpty(yiOldCateId))) {
                             if (isSearchKeywordFlag) {
                                 itemListsRequest = getItemListRequestByKeyword();
                                 refreshData(itemListsRequest);
@@ -579,7 +580,7 @@ public class SearchResultFragment extends BaseShikuFragment implements GridViewS
                     } else {
                         mDropDownMenu.setTabText(sort_list.get(position).title);
                         mDropDownMenu.setTabPositionText(2, sort_list.get(position).title);
-                        if (mDropDownMenu.getTabPositionText(0).equals("分类") && mDropDownMenu.getTabPositionText(1).equals("品种")) {
+                        if (mDropDownMenu.getTabPositionText(0).equals("分类") && mDropDownMenu.getTabPositionText(1).equals("品种") && (isSearchKeywordFlag || !TextUtils.isEmpty(yiOldCateId))) {
                             if (isSearchKeywordFlag) {
                                 itemListsRequest = getItemListRequestByKeyword();
                                 refreshData(itemListsRequest);
@@ -658,6 +659,8 @@ public class SearchResultFragment extends BaseShikuFragment implements GridViewS
             itemListsRequest.filter_key = mSearchFilter.sort_order;
         }
         itemListsRequest.brand_id = mSearchFilter.brand_id;
+        itemListsRequest.is_vip = this.isVip == null ? "" : String.valueOf(this.isVip);
+        itemListsRequest.is_type = this.is_type;
         itemListsRequest.pageParams.page = "1";
         itemListsRequest.pageParams.perPage = String.valueOf(REQUEST_COUNT);
         if (mDropDownMenu.getTabPositionText(2).equals("按价格从高到低")) {
@@ -787,10 +790,8 @@ public class SearchResultFragment extends BaseShikuFragment implements GridViewS
         } else {
             no_goods_ll.setVisibility(View.GONE);
             mProducts.setVisibility(View.VISIBLE);
-            // totalPage is read once, and later responses do not update it.
-            if (TOTAL_COUNTER == 0) {
-                TOTAL_COUNTER = Integer.valueOf(itemListsResponse.data.pageInfo.totalPage);
-            }
+            // totalPage is read from every response, so a new search or filter replaces it.
+            TOTAL_COUNTER = Integer.valueOf(itemListsResponse.data.pageInfo.totalPage);
             mlist.addAll(itemListsResponse.data.list);
             mHeaderAndFooterRecyclerViewAdapter.notifyDataSetChanged();
             // register the load-more listener only once
@@ -813,16 +814,16 @@ public class SearchResultFragment extends BaseShikuFragment implements GridViewS
     }
 
     /**
-     * Fires near the end of the grid. With 50 items and TOTAL_COUNTER at 3, the page is 50 / 50 +
-     * 1 = 2, which is below 3, so the request moves from page "1" to "2" and its reply is appended
-     * through callback. Once the computed page reaches TOTAL_COUNTER, the footer shows the end.
+     * Fires near the end of the grid. With 50 items and TOTAL_COUNTER at 3, the pages loaded are
+     * (50 + 49) / 50 = 1, which is below 3, so the request moves from page "1" to "2" and its reply
+     * is appended through callback. Once the pages loaded reach TOTAL_COUNTER, the footer shows the end.
      */
     private EndlessRecyclerOnScrollListener mOnScrollListener = new EndlessRecyclerOnScrollListener() {
         @Override
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
             mCurrentCounter = mlist.size();
-            if (mCurrentCounter / REQUEST_COUNT + 1 >= TOTAL_COUNTER) {
+            if ((mCurrentCounter + REQUEST_COUNT - 1) / REQUEST_COUNT >= TOTAL_COUNTER) {
                 //the end
                 RecyclerViewStateUtils.setFooterViewState(getActivity(), mProducts, REQUEST_COUNT, LoadingFooter.State.TheEnd, null);
             } else {
@@ -861,7 +862,7 @@ public class SearchResultFragment extends BaseShikuFragment implements GridViewS
     public void refreshData(ItemListsRequest itemListsRequest) {
         // Clears the list and loads page 1 with a separate listener. Any empty reply shows the
         // no-goods view, and neither the scroll listener nor the filter menu is touched.
-        // TOTAL_COUNTER is written only while it is still 0.
+        // TOTAL_COUNTER is replaced by the reply's totalPage.
         mlist.clear();
         apiClient.doItemLists(itemListsRequest, new ApiClient.OnSuccessListener() {
             @Override
@@ -876,9 +877,7 @@ public class SearchResultFragment extends BaseShikuFragment implements GridViewS
                 } else {
                     no_goods_ll.setVisibility(View.GONE);
                     mProducts.setVisibility(View.VISIBLE);
-                    if (TOTAL_COUNTER == 0) {
-                        TOTAL_COUNTER = Integer.valueOf(itemListsResponse.data.pageInfo.totalPage);
-                    }
+                    TOTAL_COUNTER = Integer.valueOf(itemListsResponse.data.pageInfo.totalPage);
                     mlist.addAll(itemListsResponse.data.list);
                     mHeaderAndFooterRecyclerViewAdapter.notifyDataSetChanged();
                 }
