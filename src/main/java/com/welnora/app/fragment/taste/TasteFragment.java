@@ -103,7 +103,9 @@ public class TasteFragment extends BaseShikuFragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mSwipeRefreshLayout.setRefreshing(true);
+                if (mSwipeRefreshLayout != null) {
+                    mSwipeRefreshLayout.setRefreshing(true);
+                }
             }
         }, 200);
 
