@@ -102,7 +102,9 @@ public class TastePickFragment extends BaseShikuFragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mSwipeRefreshLayout.setRefreshing(true);
+                if (mSwipeRefreshLayout != null) {
+                    mSwipeRefreshLayout.setRefreshing(true);
+                }
             }
         }, 200);
 
