@@ -61,6 +61,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Calendar;
 
@@ -504,7 +505,7 @@ public class UserEditInfoFragment extends BaseShikuFragment implements PopActivi
 //setCalendar
                 final DatePickerDialog datePicker = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
                     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-                        birthday.setText(year + "/" + (month + 1) + "/" + dayOfMonth);
+                        birthday.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
                     }
 
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
@@ -663,12 +664,13 @@ public class UserEditInfoFragment extends BaseShikuFragment implements PopActivi
 
         if(requestCode==1)
         {   File out = new File(strDir + File.separator + IMAGE_FILE_NAME);
-            if (!out.exists())
+            if (out.exists())
             {
-                out.mkdirs();
+                //调用系统的裁剪功能options1
+                startPhotoZoom2(Build.VERSION.SDK_INT >= 24
+                        ? FileProvider.getUriForFile(getActivity(), "cn.com.itina.apk.fileprovider", out)
+                        : Uri.fromFile(out));
             }
-            //调用系统的裁剪功能options1
-           startPhotoZoom2(Uri.fromFile(out));
         }
         else if (requestCode == 0) {
 
@@ -693,7 +695,13 @@ public class UserEditInfoFragment extends BaseShikuFragment implements PopActivi
                 try {
                     // Crop 3 is requested with return-data false, so the image is read from the
                     // file at cropImgUri rather than from data.
-                    Bitmap b= BitmapFactory.decodeStream( getActivity().getContentResolver().openInputStream(cropImgUri));
+                    InputStream in = getActivity().getContentResolver().openInputStream(cropImgUri);
+                    Bitmap b;
+                    try {
+                        b = BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
                     mAvatar.setImageBitmap(b);
                     base64EncodingImage = bitmapToBase64(b);
                     UserAvatarRequest request = new UserAvatarRequest();
@@ -706,7 +714,7 @@ public class UserEditInfoFragment extends BaseShikuFragment implements PopActivi
                     });
                     dialog.dismiss();
 
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
 
@@ -717,7 +725,7 @@ public class UserEditInfoFragment extends BaseShikuFragment implements PopActivi
     @Override
     public void onRequestPermissionsResult (int requestCode,  String[] permissions,  int[] grantResults){
         // Continues the capture that getPerms deferred while permissions were requested.
-        if (requestCode == TAKE_PHOTO_REQUEST_CODE) {
+        if (requestCode == TAKE_PHOTO_REQUEST_CODE && hasPermission(Manifest.permission.CAMERA)) {
 
 
             File strDirectory = new File(strDir);
@@ -728,7 +736,7 @@ public class UserEditInfoFragment extends BaseShikuFragment implements PopActivi
                     1);
 
         }
-        else
+        else if (requestCode == TAKE_PHOTO_REQUEST_CODE)
             ToastView.showMessage(getContext(),"请允许打开摄像头权限或到设置中打开摄像头权限");
 
 
@@ -772,6 +780,7 @@ public class UserEditInfoFragment extends BaseShikuFragment implements PopActivi
         //下面这个intent是执行剪裁，调用安卓自带的剪裁功能
             Intent intent = new Intent("com.android.camera.action.CROP");
             intent.setDataAndType(uri, "image/*");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // 开启裁剪：打开的Intent所显示的View可裁剪
             intent.putExtra("crop", "true");
             // 裁剪宽高比例
