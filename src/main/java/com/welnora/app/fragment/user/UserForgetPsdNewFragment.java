@@ -88,7 +88,7 @@ public class UserForgetPsdNewFragment extends BaseShikuFragment implements ApiCl
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
                     //选中状态
-                    sms_login_psd.setInputType(0x00000090);
+                    sms_login_psd.setInputType(0x00000091);
                     // Changing the input type can move the caret, so it is put back at the end of
                     // the text.
                     sms_login_psd.setSelection(sms_login_psd.getText().length());
@@ -105,7 +105,7 @@ public class UserForgetPsdNewFragment extends BaseShikuFragment implements ApiCl
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
                     //选中状态
-                    sms_login_psd_confirm.setInputType(0x00000090);
+                    sms_login_psd_confirm.setInputType(0x00000091);
                     sms_login_psd_confirm.setSelection(sms_login_psd_confirm.getText().length());
                 } else {
                     //未选中状态
