@@ -239,7 +239,7 @@ public class UserLoginPhoneFragment extends BaseShikuFragment implements ApiClie
 
                     EventBus.getDefault().post(new EventMsg("loginSuccess"));
 
-                    getActivity().finish();
+                    if (getActivity() != null) getActivity().finish();
                 }
             }, 1000);
         }
