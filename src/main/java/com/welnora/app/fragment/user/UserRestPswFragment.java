@@ -121,9 +121,12 @@ public class UserRestPswFragment extends BaseShikuFragment {
                         public void callback(JSONObject jo) {
                             UserResetPasswordResponse resp = new UserResetPasswordResponse(jo);
                             if (resp.status.equals("1")) {
-                                ToastView.showMessage(getActivity(), "操作成功！");
                                 UserController.getInstance().getUser().password = MD5.getMD5(pwd);
-                                getActivity().finish();
+                                Activity activity = getActivity();
+                                if (activity != null) {
+                                    ToastView.showMessage(activity, "操作成功！");
+                                    activity.finish();
+                                }
                             } else {
                                 ToastView.showMessage(getActivity(), resp.result);
                             }
