@@ -140,7 +140,7 @@ public class DateUtil {
      */
     public static int getMaxDay(int year,int month){
         int maxDay = 0;
-        boolean isRunYear = (year%4==0)?true:false;
+        boolean isRunYear = ((year%4==0 && year%100!=0) || year%400==0)?true:false;
         switch (month){
             case 2:
                 maxDay = isRunYear?29:28;
@@ -180,7 +180,7 @@ public class DateUtil {
      */
     public static boolean isMobileNO(String mobileNO){
         if(TextUtils.isEmpty(mobileNO)) return false;
-        String regex = "13\\d{9}|14[57]\\d{8}|15[012356789]\\d{8}|18[01256789]\\d{8}|17[0678]\\d{8}";
+        String regex = "13\\d{9}|14[57]\\d{8}|15[012356789]\\d{8}|18\\d{9}|17[0678]\\d{8}";
         return mobileNO.matches(regex);
     }
 
