@@ -42,11 +42,12 @@ public class WelComeActivity extends Activity {
 
 	SharedPreferences.Editor editor;
 	SharedPreferences share;
+	private Handler skipHandler = new Handler();
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The guide is built only on first run or when the properties flag asks for it. Otherwise
-		// no content view is set here.
+		// the privacy page opens at once.
 		if (SharedPrefsUtil.getInstance(getApplicationContext())
 				.getIsFirstRun()
 				|| PropertiesUtil.getInstance().getShowGallery()) {
@@ -56,8 +57,25 @@ public class WelComeActivity extends Activity {
 			// getShowGallery() is true.
 			SharedPrefsUtil.getInstance(getApplicationContext())
 					.setFirstRunComplete();
+		} else {
+			startActivity(new Intent(WelComeActivity.this,
+					YinsiActivity.class));
+			finish();
 		}
 
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (pager != null && curPos == (ids.length - 1))
+			skipActivity(1);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		skipHandler.removeCallbacksAndMessages(null);
 	}
 
 
@@ -140,7 +158,8 @@ public class WelComeActivity extends Activity {
 	 *            跳转延迟(秒)
 	 */
 	private void skipActivity(int delay) {
-		new Handler().postDelayed(new Runnable() {
+		skipHandler.removeCallbacksAndMessages(null);
+		skipHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				// 跳转到下个界面
