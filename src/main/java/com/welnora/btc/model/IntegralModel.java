@@ -88,13 +88,13 @@ public class IntegralModel extends BaseModel {
 		}
 		((AjaxCallback) ((AjaxCallback) cb.url("/user/integral/list")).type(JSONObject.class)).params(params);
 
-		new MyProgressDialog(mContext, mContext.getResources().getString(R.string.hold_on));
+		MyProgressDialog dialog = new MyProgressDialog(mContext, mContext.getResources().getString(R.string.hold_on));
 		
 		if (AQUtility.isDebug()) {
 			MockServer.getInstance();
 			MockServer.ajax(cb);
 		} else {
-			aq.ajax(cb);
+			aq.progress(dialog.mDialog).ajax(cb);
 		}
 	}
 
@@ -131,7 +131,7 @@ public class IntegralModel extends BaseModel {
 		};
 		SESSION session = SESSION.getInstance();
 		PAGINATION pagination = new PAGINATION();
-		pagination.page = 1;
+		pagination.page = mList.size() / 10 + 1;
 		pagination.count = 10;
 		request.session = session;
 		request.pagination = pagination;
