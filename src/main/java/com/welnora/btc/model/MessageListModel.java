@@ -113,7 +113,7 @@ public class MessageListModel extends BaseModel {
 					usermessagelistResponse response = new usermessagelistResponse();
 					response.fromJson(json);
 					
-					if (response.status.succeed == 1) {
+					if (json != null && response.status.succeed == 1) {
 						List<MESSAGE> list = response.data;
 						
 						if (list != null && list.size() > 0) {
@@ -133,8 +133,8 @@ public class MessageListModel extends BaseModel {
 		
 		SESSION session = SESSION.getInstance();
 		PAGINATION pagination = new PAGINATION();
-		pagination.page = 1;
 		pagination.count = 10;
+		pagination.page = mList.size() / pagination.count + 1;
 		request.session = session;
 		request.pagination = pagination;
 		
