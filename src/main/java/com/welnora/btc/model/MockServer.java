@@ -230,7 +230,6 @@ public class MockServer {
                         goods.goods_price = j;
                         goods.formated_goods_price = "￥："+j;
                         goods.market_price = j*2;
-                        goods.formated_goods_price = "￥："+j*2;
                         goods_list.add(goods);
                     }
 
@@ -352,7 +351,6 @@ public class MockServer {
                         goods.goods_price = j;
                         goods.formated_goods_price = "￥："+j;
                         goods.market_price = j*2;
-                        goods.formated_goods_price = "￥："+j*2;
                         goods_list.add(goods);
                     }
 
