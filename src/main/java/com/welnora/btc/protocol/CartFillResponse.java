@@ -31,10 +31,10 @@ public class CartFillResponse extends Model {
             data.fromJson(json.optJSONArray("data"));
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
 
-        // These are assigned even after a JSONException, so both fields are non-null but may be
-        // only partly filled.
+        // These are assigned only when parsing completed without a JSONException.
         this.status = status;
         this.data = data;
 
