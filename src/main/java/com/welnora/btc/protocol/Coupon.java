@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.welnora.tframework.utils.Utils;
 
+import java.util.Calendar;
 import java.util.Date;
 
 import org.json.JSONObject;
@@ -66,14 +67,20 @@ public class Coupon implements Parcelable{
 
     /**
      * A used coupon is never valid. Otherwise endDate must parse as yyyy-MM-dd and not fall before
-     * now. A null parse result from a missing or unreadable date counts as invalid.
+     * today. A null parse result from a missing or unreadable date counts as invalid.
      */
     public boolean getIsValid() {
         if (this.isUsed) {
             return false;
         }
         Date date = Utils.tryParseDate(this.endDate, "yyyy-MM-dd");
-        return date != null && !date.before(new Date());
+        if (date == null) {
+            return false;
+        }
+        Calendar end = Calendar.getInstance();
+        end.setTime(date);
+        end.add(Calendar.DAY_OF_MONTH, 1);
+        return new Date().before(end.getTime());
     }
 
     public static final Creator<Coupon> CREATOR = new Creator<Coupon>() {
