@@ -69,8 +69,7 @@ public class HOME_DATA extends Model
 	}
 
 	/**
-	 * Only player and promote_goods are written; categories has no entry, so parsing this output
-	 * back gives an empty categories list.
+	 * Writes player, promote_goods and categories, so parsing this output back restores all three lists.
 	 */
 	public JSONObject toJson() throws JSONException
 	{
@@ -88,6 +87,12 @@ public class HOME_DATA extends Model
 			promoteObj.put(this.promote_goods.get(i).toJson());
 		}
 		result.put("promote_goods", promoteObj);
+		JSONArray categoriesObj=new JSONArray();
+		for(i=0;i<this.categories.size();i++)
+		{
+			categoriesObj.put(this.categories.get(i).toJson());
+		}
+		result.put("categories", categoriesObj);
 		return result;
 	}
 	
