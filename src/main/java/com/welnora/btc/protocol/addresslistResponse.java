@@ -31,9 +31,10 @@ public class addresslistResponse  extends Model {
 		// status is read from the top-level object itself, not from a nested "status" key.
 		sta.fromJson(json);
 		status = sta;
-		// Needs a "data" object holding "list" and "pageInfo", or this throws
-		// NullPointerException. A list element that is not an object makes getJSONObject throw.
-		JSONArray jsonArray = json.optJSONObject("data").optJSONArray("list");
+		// Reads "list" and "pageInfo" from the "data" object when it is present.
+		// A list element that is not an object makes getJSONObject throw.
+		JSONObject dataJson = json.optJSONObject("data");
+		JSONArray jsonArray = dataJson != null ? dataJson.optJSONArray("list") : null;
 		data = new ArrayList<ADDRESS>();
 		if (jsonArray != null && jsonArray.length() > 0) {
 			for (int index = 0; index < jsonArray.length(); index++) {
@@ -44,7 +45,9 @@ public class addresslistResponse  extends Model {
 			}
 		}
 		PAGINATED page = new PAGINATED();
-		page.fromJson(json.optJSONObject("data").optJSONObject("pageInfo"));
+		if (dataJson != null) {
+			page.fromJson(dataJson.optJSONObject("pageInfo"));
+		}
 		paginated = page;
 	}
 
