@@ -156,7 +156,7 @@ public class FavoriteAdapter extends BaseAdapter {
 				// nothing. The original price is struck through.
 				holder.mprice.setText(String.format("￥%.2f", Utils
 						.tryParseDouble(favorite.item.mprice, 0.0)));
-				holder.mprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				holder.mprice.getPaint().setFlags(holder.mprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			} else {
 				holder.mprice.setText("");
 			}

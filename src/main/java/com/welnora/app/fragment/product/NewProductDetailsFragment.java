@@ -602,7 +602,7 @@ public class NewProductDetailsFragment extends BaseShikuFragment {
             mProductName.setText(mItem.info.title);
             mProductPrice.setText(mItem.info.price);
             mProductRPrice.setText("原价￥" + mItem.info.mprice);
-            mProductRPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mProductRPrice.getPaint().setFlags(mProductRPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // 已抢百分比
             if (!TextUtils.isEmpty(mItem.info.sales) && !mItem.info.sales.equals("0")) {
                 // The percentage sold is truncated toward zero, e.g. sales 3 and stock 8 give 37.
