@@ -199,8 +199,7 @@ public class UserForgetPsdNewFragment extends BaseShikuFragment implements ApiCl
         int[][] rules = {{R.string.rl_mobile, R.id.mobile_et, 8}};
         if (!validateRules(rules))
             return;
-        // Started before the request, so the button stays locked for 60 s whatever the send
-        // result.
+        // Started before the request; a refused send unlocks the button again.
         time.start();
         SmsSend_verify_codeRequest request = new SmsSend_verify_codeRequest();
         request.tele = mobile_et.getText().toString();
@@ -208,7 +207,12 @@ public class UserForgetPsdNewFragment extends BaseShikuFragment implements ApiCl
 
             @Override
             public void callback(JSONObject jo) {
-                // Shown for any response, whatever its content.
+                if (getActivity() == null) return;
+                if ("0".equals(new UserLoginResponse(jo).status)) {
+                    time.cancel();
+                    time.onFinish();
+                    return;
+                }
                 toast("验证码已发送");
             }
 

@@ -260,6 +260,12 @@ public class UserLoginPhoneFragment extends BaseShikuFragment implements ApiClie
         apiClient.doSmsSend_verify_code(request, new ApiClient.OnSuccessListener() {
             @Override
             public void callback(JSONObject object) {
+                if (getActivity() == null) return;
+                if ("0".equals(new UserLoginResponse(object).status)) {
+                    time.cancel();
+                    time.onFinish();
+                    return;
+                }
                 toast("验证码已发送");
             }
         });
