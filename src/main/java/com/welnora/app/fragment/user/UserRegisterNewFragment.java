@@ -103,7 +103,7 @@ public class UserRegisterNewFragment extends BaseShikuFragment implements ApiCli
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    sms_login_psd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);// 显示密码
+                    sms_login_psd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);// 显示密码
                     // After the input type changes, this puts the cursor back at the end of the
                     // typed text.
                     sms_login_psd.setSelection(sms_login_psd.getText().length());
@@ -118,7 +118,7 @@ public class UserRegisterNewFragment extends BaseShikuFragment implements ApiCli
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    sms_login_psd_confirm.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);// 显示密码
+                    sms_login_psd_confirm.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);// 显示密码
                     sms_login_psd_confirm.setSelection(sms_login_psd_confirm.getText().length());
                 } else {
                     sms_login_psd_confirm.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD); // 不显示密码
