@@ -605,6 +605,9 @@ public class LimitedTimeListFragment extends BaseShikuFragment implements ApiCli
 
             @Override
             public void run() {
+                if (comment_list == null) {
+                    return;
+                }
                 page++;
                 getUrlData();
                 comment_list.complete();
