@@ -216,7 +216,8 @@ public class CateListFragment extends BaseShikuFragment implements ApiClient.OnS
         mCateEtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                // An Enter key calls this on key down and again on key up; only key down searches.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     // An empty search is not sent, but the action is still consumed.
                     if (!TextUtils.isEmpty(mCateEtSearch.getText().toString())) {
                         page = 1;
