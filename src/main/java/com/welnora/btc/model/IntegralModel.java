@@ -113,7 +113,7 @@ public class IntegralModel extends BaseModel {
 					userintegrallistResponse response = new userintegrallistResponse();
 					response.fromJson(json);
 					
-					if (response.status.succeed == 1) {
+					if (json != null && response.status.succeed == 1) {
 						ArrayList<INTEGRAL> list = response.data;
 						
 						if (list != null && list.size() > 0) {

@@ -87,13 +87,13 @@ public class MessageListModel extends BaseModel {
 		params.put("json", request.toJson().toString());
 		((AjaxCallback) ((AjaxCallback) cb.url("/message/lists")).type(JSONObject.class)).params(params);
 
-		new MyProgressDialog(mContext, mContext.getResources().getString(R.string.hold_on));
+		MyProgressDialog dialog = new MyProgressDialog(mContext, mContext.getResources().getString(R.string.hold_on));
 		
 		if (AQUtility.isDebug()) {
 			MockServer.getInstance();
 			MockServer.ajax(cb);
 		} else {
-			aq.ajax(cb);
+			aq.progress(dialog.mDialog).ajax(cb);
 		}
 	}
 
