@@ -235,13 +235,14 @@ public class StartActivity extends Activity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		UserController.getInstance().removeResponseListener(this);
+		mHandler.removeCallbacksAndMessages(null);
 	}
 
 	/**
 	 * The delay is in seconds, so 1 becomes 1000 ms.
 	 */
 	private void skipActivity(int delaySeconds) {
-		new android.os.Handler().postDelayed(new Runnable() {
+		mHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				Intent i = new Intent(StartActivity.this, BTCMainActivity.class);
