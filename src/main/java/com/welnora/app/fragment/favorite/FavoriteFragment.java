@@ -227,6 +227,8 @@ public class FavoriteFragment extends BaseShikuFragment implements AbOnItemClick
         user_favsListsRequest.page = "1";
         user_favsListsRequest.perPage = "10";
         mList.clear();
+        if (mFavoriteAdapter != null)
+            mFavoriteAdapter.notifyDataSetChanged();
         apiClient.doUser_favsLists(user_favsListsRequest,
                 this);
     }

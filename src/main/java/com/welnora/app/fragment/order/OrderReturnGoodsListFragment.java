@@ -271,6 +271,7 @@ public class OrderReturnGoodsListFragment extends BaseShikuFragment implements O
 		//先清空重新加载
 		swtichs.mOrders.clear();
 		swtichs.mOrderListViewData.clear();
+		mOrderListAdapter.notifyDataSetChanged();
 		orderListsRequest = new OrderListsRequest();
 		orderListsRequest.pageParams = new PageParamsData();
 		orderListsRequest.pageParams.page = "1";
