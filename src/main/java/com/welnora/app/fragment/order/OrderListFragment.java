@@ -445,7 +445,7 @@ public class OrderListFragment extends BaseShikuFragment implements OrderListAda
                 return;
             }
         }
-        if(response.data!=null) {
+        if(response.data!=null&&response.data.pageInfo!=null) {
             // The page numbers are compared as strings, so both must be formatted the same way for
             // the last page to be detected.
             if(!response.data.pageInfo.totalPage.equals(response.data.pageInfo.page)){
