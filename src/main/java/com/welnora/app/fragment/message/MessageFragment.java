@@ -171,10 +171,13 @@ public class MessageFragment extends BaseShikuFragment implements AbOnItemClickL
         mMessages.stopLoadMore();
         MessageSystem_message_listResponse response = new MessageSystem_message_listResponse(obj);
 
-        // Missing data or an empty page shows the empty layout and leaves mList unchanged.
+        // Missing data or an empty page stops the refresh and leaves mList unchanged; the empty
+        // layout shows only when no items are held.
         if (response.data == null || response.data.list.size() == 0) {
             mMessages.stopRefresh();
-            initUI(false);
+            if (mList.isEmpty()) {
+                initUI(false);
+            }
             return;
         }
 
