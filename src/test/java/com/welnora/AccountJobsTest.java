@@ -7,13 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
@@ -49,7 +52,10 @@ import com.welnora.tframework.utils.SharedPrefsUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -123,6 +129,22 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals("loginSuccess", loginEvent);
 		assertTrue(phone.isFinishing());
 		assertTrue(login.isFinishing());
+	}
+
+	@Test
+	public void leavingRightAfterSmsSignInDoesNotCrash() {
+		PopActivity login = loginScreen(startApp(false));
+		click(screen(), R.id.phone_ll);
+		PopActivity phone = follow(login);
+		View form = screen();
+		type(form, R.id.mobile_et, "13900139000");
+		click(form, R.id.sendVerificationCode);
+		type(form, R.id.sms_code, server.lastSmsCode("13900139000"));
+		click(form, R.id.loginbtn);	// the screen closes itself a second later
+		click(form, R.id.login_iv_back);
+		InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(phone);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertEquals("2", server.userByToken(SESSION.getInstance().token).get("id").getAsString());
 	}
 
 	@Test
@@ -327,6 +349,18 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals(Arrays.asList("清淡", "原味"), gridTexts(root, R.id.my_taste));
 	}
 
+	@Test
+	public void tastesScreenLeftAtOnceDoesNotCrash() {
+		BTCMainActivity main = startApp(true);
+		click(meTab(main), R.id.rl_taste);
+		ActivityController<PopActivity> tastes = Robolectric.buildActivity(PopActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+		click(root(tastes.get()), R.id.backbtn);
+		assertTrue(tastes.get().isFinishing());
+		tastes.pause().stop().destroy();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);	// the spinner's 200 ms task comes after the screen is gone
+		settle();
+	}
+
 	// ---- J39 in-app web pages ----
 
 	@Test
@@ -343,6 +377,8 @@ public class AccountJobsTest extends AppTestBase {
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://api.shop.example/item/index?id=101");
 		assertEquals(PopActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(PopActivity.gCurrentFragment instanceof NewProductDetailsFragment);
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://api.shop.example/item/index?id=101&from=about");
+		assertEquals("101", PopActivity.gCurrentFragment.getArguments().getString("arg_product_id"));
 	}
 
 	@Test
@@ -398,6 +434,20 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals(View.GONE, me.findViewById(R.id.dpj_num_bg).getVisibility());
 		assertEquals(View.GONE, me.findViewById(R.id.thh_num_bg).getVisibility());
 		assertFalse(me.findViewById(R.id.user_msg_num).isShown());
+	}
+
+	@Test
+	public void aRotatedScreenKeepsOneFragmentAndItsTitle() {
+		PopActivity.gCurrentFragment = SettingFragment.newInstance("", "");
+		ActivityController<PopActivity> shown = Robolectric.buildActivity(PopActivity.class).setup();
+		shown.recreate();
+		settle();
+		PopActivity settings = shown.get();
+		assertEquals(1, settings.getSupportFragmentManager().getFragments().size());
+		assertEquals("设置", text(root(settings), R.id.top_menu_text_title));
+		click(root(settings), R.id.backbtn);
+		assertTrue(settings.isFinishing());
+		assertNull(PopActivity.gCurrentFragment);
 	}
 
 	@Test
@@ -479,6 +529,25 @@ public class AccountJobsTest extends AppTestBase {
 		String img = server.userByToken(TOKEN).get("img").getAsString();
 		assertTrue(img, img.contains("/img/up"));
 		assertFalse(chooser.isShowing());
+	}
+
+	@Test
+	public void cameraAvatarWaitsForTheCameraPermission() {
+		BTCMainActivity main = startApp(true);
+		PopActivity edit = openFromMeTab(main, R.id.ll_usrlogin);
+		click(screen(), R.id.user_avatar);
+		ShadowDialog.getLatestDialog().findViewById(R.id.came).performClick();
+		answerPermissions(edit);
+		assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(edit).getNextStartedActivity().getAction());
+		assertNull(shadowOf(edit).getNextStartedActivity());
+		assertEquals("请允许打开摄像头权限或到设置中打开摄像头权限", lastToast());
+
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);	// storage stays refused
+		edit = openFromMeTab(main, R.id.ll_usrlogin);
+		click(screen(), R.id.user_avatar);
+		ShadowDialog.getLatestDialog().findViewById(R.id.came).performClick();
+		answerPermissions(edit);
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(edit).getNextStartedActivity().getAction());
 	}
 
 	// ---- J44 feedback ----
@@ -585,6 +654,14 @@ public class AccountJobsTest extends AppTestBase {
 		} else {
 			assertEquals(View.GONE, root.findViewById(layout).getVisibility());
 		}
+	}
+
+	/** Answers the screen's last permission request as the user's settings stand. */
+	private static void answerPermissions(Activity screen) {
+		ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+		int[] results = new int[asked.requestedPermissions.length];
+		for (int i = 0; i < results.length; i++) results[i] = screen.checkSelfPermission(asked.requestedPermissions[i]);
+		screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
 	}
 
 	private static void assertDials(Activity from, String number) {

@@ -3,6 +3,7 @@ package com.welnora;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.location.LocationManager;
 import android.support.design.widget.TabLayout;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +45,9 @@ import com.welnora.btc.activity.BTCMainActivity;
 import com.welnora.tframework.utils.SharedPrefsUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -254,6 +258,18 @@ public class BrowseJobsTest extends AppTestBase {
 		assertEquals("成都", text(root(main), R.id.home_tv_city));
 	}
 
+	// J46: the picker left and opened again shows its cities once.
+	@Test
+	public void cityPickerShowsItsCitiesOnceAfterComingBack() {
+		BTCMainActivity main = startApp(false);
+		click(root(main), R.id.home_tv_city);
+		ActivityController<CityListActivity> picker = Robolectric.buildActivity(CityListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+		settle();
+		picker.pause().stop().restart().start().resume();
+		settle();
+		assertEquals(Arrays.asList("北京", "上海", "广州", "深圳", "杭州"), shownTexts(root(picker.get()), R.id.item_tv_current_city_text_value));
+	}
+
 	/** The platform geocoder naming one city for every place (Robolectric's own answers only on an instance the test holds). */
 	@Implements(Geocoder.class)
 	public static class OneCityGeocoder {
@@ -379,6 +395,21 @@ public class BrowseJobsTest extends AppTestBase {
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		settle();
 		assertEquals(Arrays.asList("混合果干"), shownTexts(shown, R.id.ranking_title));
+	}
+
+	// J13: an Enter key in the search box searches once.
+	@Test
+	public void enterKeyInTheSearchBoxSearchesOnce() {
+		BTCMainActivity main = startApp(false);
+		click(root(main), R.id.home_et_search);
+		PopActivity search = follow(main);
+		EditText box = (EditText) root(search).findViewById(R.id.index_search_edit);
+		box.setText("坚果");
+		box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+		settle();
+		assertNotNull(shadowOf(search).getNextStartedActivity());
+		assertNull(shadowOf(search).getNextStartedActivity());
 	}
 
 	// J13: the history shows the latest search first; a tag searches its text again and moves it to the front.

@@ -1,6 +1,7 @@
 package com.welnora;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,7 @@ import com.welnora.app.fragment.order.OrderTrackFragment;
 import com.welnora.app.fragment.order.RefundDetailOrderFragment;
 import com.welnora.app.fragment.user.UserLoginFragment;
 import com.welnora.btc.activity.BTCMainActivity;
+import com.welnora.btc.protocol.SESSION;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -117,7 +119,7 @@ public class OrderJobsTest extends AppTestBase {
 		click(root, R.id.zhong_assess_ll);
 		type(root, R.id.etComment, "味道一般，包装不错");
 		clickParent(addCell(root));
-		pickPicture(screen);
+		pickPicture(screen, "photo.jpg");
 
 		click(root, R.id.assess_tv_commit);
 		assertEquals("评价成功", lastToast());
@@ -128,6 +130,22 @@ public class OrderJobsTest extends AppTestBase {
 		assertEquals("2", review.get("branch").getAsString());
 		assertEquals("味道一般，包装不错", review.get("comment").getAsString());
 		assertEquals(1, review.getAsJsonArray("img").size());
+	}
+
+	@Test
+	public void photosPickedInTwoGoesAreSentOnceEachWithTheReview() throws Exception {
+		orderWithStatus("3");
+		PopActivity list = fromMeTab(R.id.rl_order_daipingjia);
+		click(root(list), R.id.action_to_comment);
+		PopActivity screen = follow(list);
+		View root = root(screen);
+		clickParent(addCell(root));
+		pickPicture(screen, "photo.jpg");
+		clickParent(addCell(root));	// the picker hands back the first photo with the new one
+		pickPicture(screen, "photo2.jpg");
+
+		click(root, R.id.assess_tv_commit);
+		assertEquals(2, only(server.reviews(UID)).getAsJsonArray("img").size());
 	}
 
 	// ---- J28 apply for a refund ----
@@ -152,7 +170,7 @@ public class OrderJobsTest extends AppTestBase {
 		assertEquals("商品质量问题", text(root, R.id.reson_tv));
 		type(root, R.id.edit, "瓶身有裂缝");
 		clickParent(addCell(root));
-		pickPicture(screen);
+		pickPicture(screen, "photo.jpg");
 
 		click(root, R.id.apply_tv_commit);
 		assertEquals("申请已提交，请等待审核", lastToast());
@@ -164,6 +182,23 @@ public class OrderJobsTest extends AppTestBase {
 		assertEquals(1, refund.getAsJsonArray("imgs").size());
 		assertEquals("1", order(id).getAsJsonArray("items").get(0).getAsJsonObject().get("is_refund").getAsString());
 		assertNotNull(findContaining(root(list), "退款等待审核"));
+	}
+
+	@Test
+	public void photosPickedInTwoGoesAreFiledOnceEachWithTheRefund() throws Exception {
+		orderWithStatus("1");
+		PopActivity list = fromMeTab(R.id.tv_dfh);
+		click(root(list), R.id.shop_car_item_tuikuan);
+		PopActivity screen = follow(list);
+		View root = root(screen);
+		clickParent(addCell(root));
+		pickPicture(screen, "photo.jpg");
+		clickParent(addCell(root));
+		pickPicture(screen, "photo2.jpg");
+
+		click(root, R.id.apply_tv_commit);
+		assertEquals("申请已提交，请等待审核", lastToast());
+		assertEquals(2, only(server.refunds(UID)).getAsJsonArray("imgs").size());
 	}
 
 	// ---- J29 refund details ----
@@ -318,6 +353,17 @@ public class OrderJobsTest extends AppTestBase {
 	public void afterSalesListWithoutRefundsShowsTheEmptyNotice() {
 		View root = root(fromMeTab(R.id.tv_thh));
 		assertEquals(View.VISIBLE, root.findViewById(R.id.ll_empty).getVisibility());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void aSessionTheServerDroppedShowsEmptyAfterSalesAndPointsLists() {
+		main = startApp(true);
+		SESSION.getInstance().token = "token-gone";
+		View afterSales = root(openFromMeTab(main, R.id.tv_thh));
+		assertEquals(View.VISIBLE, afterSales.findViewById(R.id.ll_empty).getVisibility());
+		View points = root(openFromMeTab(main, R.id.rl_integral));
+		assertTrue(shownTexts(points, R.id.tv_balance_num).isEmpty());
 	}
 
 	/** Starts the app signed in, opens the me tab, taps the entry and follows the screen it opens. */
@@ -333,11 +379,11 @@ public class OrderJobsTest extends AppTestBase {
 		click(root(screen), R.id.apply_tv_commit);
 	}
 
-	/** Answers the picture picker's request to the platform with one JPEG file. */
-	private void pickPicture(Activity screen) throws Exception {
+	/** Answers the picture picker's request to the platform with one JPEG file of this name. */
+	private void pickPicture(Activity screen, String name) throws Exception {
 		Activity picker = follow(screen);
 		Intent asked = shadowOf(picker).getNextStartedActivityForResult().intent;
-		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
 		ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
 		shadowOf(picker).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 		settle();
