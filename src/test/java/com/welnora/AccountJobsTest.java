@@ -65,12 +65,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J31-J34, J39, J40, J42-J45: signing in, registering, the account hub and the screens it opens. */
+/** Signing in, registering, the account hub and the screens it opens. */
 public class AccountJobsTest extends AppTestBase {
 
 	private static final String TELE = "13800138000";
 
-	// ---- J31 sign in ----
+	// ---- sign in ----
 
 	@Test
 	public void passwordSignInFromTheMeTab() {
@@ -203,7 +203,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals("重新获取验证码", send.getText().toString());
 	}
 
-	// ---- J32 register ----
+	// ---- register ----
 
 	@Test
 	public void registerCreatesTheAccountAndOpensSignIn() {
@@ -248,7 +248,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertFalse(register.isFinishing());
 	}
 
-	// ---- J33 reset a forgotten password ----
+	// ---- reset a forgotten password ----
 
 	@Test
 	public void resetPasswordThenTheNewPasswordSignsIn() {
@@ -284,7 +284,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals(before, server.userByTele(TELE).get("password").getAsString());
 	}
 
-	// ---- J34 account hub ----
+	// ---- account hub ----
 
 	@Test
 	public void meTabShowsTheSignedInUser() {
@@ -320,7 +320,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertTrue(PopActivity.gCurrentFragment instanceof UserLoginFragment);
 	}
 
-	// ---- J47 tastes ----
+	// ---- tastes ----
 
 	@Test
 	public void tastesAreAddedAndRemovedInThePicker() {
@@ -361,7 +361,7 @@ public class AccountJobsTest extends AppTestBase {
 		settle();
 	}
 
-	// ---- J39 in-app web pages ----
+	// ---- in-app web pages ----
 
 	@Test
 	public void webPageFromSettingsCarriesTheSessionCookie() {
@@ -392,7 +392,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertTrue(cookie == null || !cookie.contains("token="));
 	}
 
-	// ---- J40 coupons ----
+	// ---- coupons ----
 
 	@Test
 	public void couponsShowPlaceholderRowsAndInvalidOpensTheDialog() {
@@ -410,7 +410,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertFalse(dialog.isShowing());
 	}
 
-	// ---- J42 settings and sign out ----
+	// ---- settings and sign out ----
 
 	@Test
 	public void settingsShowTheVersionAndSignOutClearsTheSession() {
@@ -460,7 +460,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertTrue(PopActivity.gCurrentFragment instanceof UserLoginFragment);
 	}
 
-	// ---- J43 edit profile ----
+	// ---- edit profile ----
 
 	@Test
 	public void editProfileSavesNameAndRegion() {
@@ -550,7 +550,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(edit).getNextStartedActivity().getAction());
 	}
 
-	// ---- J44 feedback ----
+	// ---- feedback ----
 
 	@Test
 	public void feedbackIsKeptByTheServer() {
@@ -571,7 +571,7 @@ public class AccountJobsTest extends AppTestBase {
 		assertTrue(feedback.isFinishing());
 	}
 
-	// ---- J45 phone customer service ----
+	// ---- phone customer service ----
 
 	@Test
 	public void customerServiceDialsTheNumber() {

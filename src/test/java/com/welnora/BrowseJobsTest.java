@@ -63,7 +63,7 @@ import cn.com.itina.apk.R;
 @Config(qualifiers = "w360dp-h1800dp")
 public class BrowseJobsTest extends AppTestBase {
 
-	// J5: the home tab shows the hot categories as tabs, the feed from /index/get on the first page,
+	// The home tab shows the hot categories as tabs, the feed from /index/get on the first page,
 	// each hot category's products on its own page; a product opens its page.
 	@Test
 	public void homeFeedShowsTabsSectionsAndBestSellers() {
@@ -90,7 +90,7 @@ public class BrowseJobsTest extends AppTestBase {
 		assertEquals("109/", openedProduct(main));
 	}
 
-	// J5: a menu entry of the home feed opens its category's product list.
+	// A menu entry of the home feed opens its category's product list.
 	@Test
 	public void homeMenuOpensTheCategoryList() {
 		BTCMainActivity main = startApp(false);
@@ -100,7 +100,7 @@ public class BrowseJobsTest extends AppTestBase {
 		assertEquals(Arrays.asList("婴儿配方奶粉1段", "超薄透气纸尿裤"), shownTexts(root(list), R.id.ranking_title));
 	}
 
-	// J6: 限时秒杀 on the home feed opens the flash sale: the running sale with its countdown; an item opens
+	// 限时秒杀 on the home feed opens the flash sale: the running sale with its countdown; an item opens
 	// as a flash-sale product. A flash-sale item of the home feed also opens as one.
 	@Test
 	public void flashSaleListsTheRunningSale() {
@@ -126,7 +126,7 @@ public class BrowseJobsTest extends AppTestBase {
 		assertEquals("106/1", openedProduct(sale));
 	}
 
-	// J6: the upcoming tab lists the sale that has not started and counts down to its start.
+	// The upcoming tab lists the sale that has not started and counts down to its start.
 	@Test
 	public void flashSaleUpcomingTabCountsDownToTheStart() {
 		BTCMainActivity main = startApp(false);
@@ -140,7 +140,7 @@ public class BrowseJobsTest extends AppTestBase {
 		withText(root, "剩余 80");
 	}
 
-	// J7: 新人专享 lists the deals at their new-person price; a sold-out deal is not shown; an item opens as a deal.
+	// 新人专享 lists the deals at their new-person price; a sold-out deal is not shown; an item opens as a deal.
 	@Test
 	public void newPersonDealsHideSoldOutOnes() {
 		BTCMainActivity main = startApp(false);
@@ -157,7 +157,7 @@ public class BrowseJobsTest extends AppTestBase {
 		assertEquals("109/2", openedProduct(deals));
 	}
 
-	// J8: 排行榜 shows the ranking chips and the best sellers; a chip opens that ranking, whose sort toggles
+	// 排行榜 shows the ranking chips and the best sellers; a chip opens that ranking, whose sort toggles
 	// reorder it through the server.
 	@Test
 	public void rankingListsSortByPrice() {
@@ -186,7 +186,7 @@ public class BrowseJobsTest extends AppTestBase {
 		assertEquals("106/", openedProduct(top));
 	}
 
-	// J9: a topic of the home feed opens its page: banner title, hot items and groups; an item of a group opens.
+	// A topic of the home feed opens its page: banner title, hot items and groups; an item of a group opens.
 	@Test
 	public void topicPageShowsHotItemsAndGroups() {
 		BTCMainActivity main = startApp(false);
@@ -204,7 +204,7 @@ public class BrowseJobsTest extends AppTestBase {
 		assertEquals("112/", openedProduct(topic));
 	}
 
-	// J10: 更多 beside 精选专题 opens the brand hall: the topics from /topic/lists; a topic opens its page.
+	// 更多 beside 精选专题 opens the brand hall: the topics from /topic/lists; a topic opens its page.
 	@Test
 	public void brandHallListsTheTopicsAndOpensATopicPage() {
 		BTCMainActivity main = startApp(false);
@@ -222,7 +222,7 @@ public class BrowseJobsTest extends AppTestBase {
 		assertEquals("http://api.shop.example?g=h5&m=topic&id=2", shadowOf(web).getLastLoadedUrl());
 	}
 
-	// J46: the city on the home title opens the picker: the located city and the cities from /zone/lists; /zone/validate
+	// The city on the home title opens the picker: the located city and the cities from /zone/lists; /zone/validate
 	// refuses a city the shop does not serve, and a served city picked is shown on the home title.
 	@Test
 	@Config(shadows = OneCityGeocoder.class)
@@ -258,7 +258,7 @@ public class BrowseJobsTest extends AppTestBase {
 		assertEquals("成都", text(root(main), R.id.home_tv_city));
 	}
 
-	// J46: the picker left and opened again shows its cities once.
+	// The picker left and opened again shows its cities once.
 	@Test
 	public void cityPickerShowsItsCitiesOnceAfterComingBack() {
 		BTCMainActivity main = startApp(false);
@@ -286,7 +286,7 @@ public class BrowseJobsTest extends AppTestBase {
 		}
 	}
 
-	// J11: the category tab shows the top categories and the groups of the chosen one; a sub-category opens its list.
+	// The category tab shows the top categories and the groups of the chosen one; a sub-category opens its list.
 	@Test
 	public void categoriesOpenTheSubCategoryList() {
 		BTCMainActivity main = startApp(false);
@@ -308,7 +308,7 @@ public class BrowseJobsTest extends AppTestBase {
 		assertEquals("112/", openedProduct(list));
 	}
 
-	// J12: the sort toggles reorder a product list through the server (sales, price, newest); the list keeps its
+	// The sort toggles reorder a product list through the server (sales, price, newest); the list keeps its
 	// order and its taps in the list layout.
 	@Test
 	public void productListSortsBySalesPriceAndTime() {
@@ -341,7 +341,7 @@ public class BrowseJobsTest extends AppTestBase {
 		assertEquals("103/", openedProduct(main));
 	}
 
-	// J12: 筛选 shows the brands, categories and countries from the server; the choice and a price range reload the list.
+	// 筛选 shows the brands, categories and countries from the server; the choice and a price range reload the list.
 	@Test
 	public void productListFiltersByCountryAndPrice() {
 		BTCMainActivity main = startApp(false);
@@ -366,7 +366,7 @@ public class BrowseJobsTest extends AppTestBase {
 		assertEquals(Arrays.asList("丝绒哑光口红"), shownTexts(list, R.id.ranking_title));
 	}
 
-	// J13: the home search box opens the search; a search is kept in the history and opens the keyword's
+	// The home search box opens the search; a search is kept in the history and opens the keyword's
 	// list without the filter; the list's own box searches again.
 	@Test
 	public void keywordSearchSavesHistoryAndListsMatches() {
@@ -397,7 +397,7 @@ public class BrowseJobsTest extends AppTestBase {
 		assertEquals(Arrays.asList("混合果干"), shownTexts(shown, R.id.ranking_title));
 	}
 
-	// J13: an Enter key in the search box searches once.
+	// An Enter key in the search box searches once.
 	@Test
 	public void enterKeyInTheSearchBoxSearchesOnce() {
 		BTCMainActivity main = startApp(false);
@@ -412,7 +412,7 @@ public class BrowseJobsTest extends AppTestBase {
 		assertNull(shadowOf(search).getNextStartedActivity());
 	}
 
-	// J13: the history shows the latest search first; a tag searches its text again and moves it to the front.
+	// The history shows the latest search first; a tag searches its text again and moves it to the front.
 	@Test
 	public void searchHistoryTagSearchesAgain() {
 		SharedPrefsUtil prefs = SharedPrefsUtil.getInstance(RuntimeEnvironment.getApplication());

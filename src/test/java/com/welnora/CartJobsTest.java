@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.com.itina.apk.R;
 
 /**
- * J21 cart, J22 checkout, J23 payment (never paid here), J41 address book and choice: each reached from the
+ * Cart, checkout, payment (never paid here), address book and choice: each reached from the
  * app's start, with the stand-in server answering.
  */
 public class CartJobsTest extends AppTestBase {

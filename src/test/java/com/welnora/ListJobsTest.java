@@ -30,7 +30,7 @@ import java.util.Arrays;
 
 import cn.com.itina.apk.R;
 
-/** J35-J38: system messages, points history, news, favourites and bought goods. */
+/** System messages, points history, news, favourites and bought goods. */
 public class ListJobsTest extends AppTestBase {
 
 	@Test

@@ -42,7 +42,7 @@ import javax.imageio.ImageIO;
 import cn.com.itina.apk.R;
 
 /**
- * J24-J30: the user's orders, their details, tracking, reviews and after-sales, reached from the me tab.
+ * The user's orders, their details, tracking, reviews and after-sales, reached from the me tab.
  * A tall screen, so the order lists lay out every row of an order (a ListView makes only the rows it shows).
  */
 @Config(qualifiers = "w360dp-h1280dp")
@@ -50,7 +50,7 @@ public class OrderJobsTest extends AppTestBase {
 
 	private BTCMainActivity main;
 
-	// ---- J24 my orders by status ----
+	// ---- my orders by status ----
 
 	@Test
 	public void unpaidOrdersTabListsTheUnpaidOrderAndClosingItCancelsIt() {
@@ -69,7 +69,7 @@ public class OrderJobsTest extends AppTestBase {
 		assertNull(findContaining(root, "黄油曲奇礼盒"));
 	}
 
-	// ---- J25 order details ----
+	// ---- order details ----
 
 	@Test
 	public void orderDetailsShowTheShippedOrderAndConfirmReceipt() {
@@ -90,7 +90,7 @@ public class OrderJobsTest extends AppTestBase {
 		assertTrue(screen.isFinishing());
 	}
 
-	// ---- J26 track a shipment ----
+	// ---- track a shipment ----
 
 	@Test
 	public void trackingShowsTheCarrierNumberAndSteps() {
@@ -105,7 +105,7 @@ public class OrderJobsTest extends AppTestBase {
 		assertNotNull(findContaining(root, "商家已发货"));
 	}
 
-	// ---- J27 review purchased goods ----
+	// ---- review purchased goods ----
 
 	@Test
 	public void reviewWithRatingTextAndPhotoIsHeldByTheServer() throws Exception {
@@ -148,7 +148,7 @@ public class OrderJobsTest extends AppTestBase {
 		assertEquals(2, only(server.reviews(UID)).getAsJsonArray("img").size());
 	}
 
-	// ---- J28 apply for a refund ----
+	// ---- apply for a refund ----
 
 	@Test
 	public void refundWithChosenReasonAndPhotoIsFiledAndTheRowShowsIt() throws Exception {
@@ -201,7 +201,7 @@ public class OrderJobsTest extends AppTestBase {
 		assertEquals(2, only(server.refunds(UID)).getAsJsonArray("imgs").size());
 	}
 
-	// ---- J29 refund details ----
+	// ---- refund details ----
 
 	@Test
 	public void refundDetailsShowWhatTheServerHolds() {
@@ -216,7 +216,7 @@ public class OrderJobsTest extends AppTestBase {
 		assertEquals("￥" + only(server.refunds(UID)).get("refund_price").getAsString(), text(root, R.id.return_tv_price));
 	}
 
-	// ---- J30 after-sales orders ----
+	// ---- after-sales orders ----
 
 	@Test
 	public void afterSalesListHoldsTheOrderWithARefund() {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** The product page and what it leads to: J14 detail, J15 reviews, J16 cart, J17 buy now, J18 favourite, J19 share, J20 chat. */
+/** The product page and what it leads to: detail, reviews, cart, buy now, favourite, share, chat. */
 @Config(qualifiers = "h1600dp")	// a tall screen, so the lists lay out every seeded row
 public class ProductJobsTest extends AppTestBase {
 

@@ -51,10 +51,10 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-/** J1-J4: start-up and session restore, the first-run guide, the privacy page, the main tabs and cart badge. */
+/** Start-up and session restore, the first-run guide, the privacy page, the main tabs and cart badge. */
 public class StartJobsTest extends AppTestBase {
 
-	// ---- J1 start up and restore the session ----
+	// ---- start up and restore the session ----
 
 	@Test
 	public void savedSessionRestoresUserCartAndSettingsThenMainOpensAfterASecond() throws Exception {
@@ -100,7 +100,7 @@ public class StartJobsTest extends AppTestBase {
 		}
 	}
 
-	// ---- J2 first-run guide ----
+	// ---- first-run guide ----
 
 	@Test
 	public void firstRunShowsTheGuideWhoseLastPageOpensThePrivacyPage() {
@@ -130,7 +130,7 @@ public class StartJobsTest extends AppTestBase {
 		assertTrue(guide.isFinishing());
 	}
 
-	// ---- J3 privacy page ----
+	// ---- privacy page ----
 
 	@Test
 	public void privacyPageLoadsItsAddressAndItsButtonsOpenMainOrClose() {
@@ -152,7 +152,7 @@ public class StartJobsTest extends AppTestBase {
 		assertNull(shadowOf(page).peekNextStartedActivity());
 	}
 
-	// ---- J4 main tabs and the cart badge ----
+	// ---- main tabs and the cart badge ----
 
 	@Test
 	public void mainTabsShowTheirScreensAndTheBadgeFollowsTheCart() throws Exception {
