@@ -68,7 +68,7 @@ public class HomeRecomendAdapter extends BaseAdapter {
             // contain a view with that id.
             holder.title = (TextView) convertView.findViewById(com.m7.imkfsdk.R.id.title);
             holder.end_title = (TextView) convertView.findViewById(R.id.end_title);
-            holder.space_v = (View) convertView.findViewById(R.id.space_v);
+            holder.space_v = convertView.findViewById(R.id.space_v);
 
             convertView.setTag(holder);
         } else {

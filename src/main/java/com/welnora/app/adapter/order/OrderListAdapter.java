@@ -277,7 +277,7 @@ public class OrderListAdapter extends BaseAdapter {
 			case EXPRESSED:
 				// Track styling is only set here. In every other status the track button is
 				// hidden, so leftover styling never shows.
-				int padding = (int)mContext.getResources().getDimensionPixelSize(R.dimen.order_action_padding);
+				int padding = mContext.getResources().getDimensionPixelSize(R.dimen.order_action_padding);
 				holder.mActionToTrack.setBackgroundResource(R.drawable.tf_layoutwithstorkemainround);
 				holder.mActionToTrack.setPadding(padding, padding, padding, padding);
 				holder.mActionToTrack.setTextColor(mContext.getResources().getColor(R.color.bg_Main));

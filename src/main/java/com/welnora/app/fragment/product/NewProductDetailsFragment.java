@@ -768,7 +768,7 @@ public class NewProductDetailsFragment extends BaseShikuFragment {
                     if (top > scrollHeight) {
                         alpha = 255;
                     } else {
-                        alpha = 255 * ((float) top / (float) scrollHeight);
+                        alpha = 255 * ((float) top / scrollHeight);
                     }
                     //逐渐改变
                     System.out.println(top);

@@ -346,11 +346,11 @@ public class SearchResultFragment extends BaseShikuFragment implements GridViewS
                 if (!isSave) {
                     isSave = true;
                     for (int i = 0; i < constellationAdapter.getmPositionList().size(); i++) {
-                        oldPosition[i] = (Integer) constellationAdapter.getmPositionList().get(i);
+                        oldPosition[i] = constellationAdapter.getmPositionList().get(i);
                     }
                 }
                 //0:未选中，非0:选中
-                if ((Integer) constellationAdapter.getmPositionList().get(position) != 0) {
+                if (constellationAdapter.getmPositionList().get(position) != 0) {
                     // Any nonzero mark, pending or confirmed, toggles back to 0.
                     constellationAdapter.getmPositionList().set(position, 0);
                 } else {
@@ -442,11 +442,11 @@ public class SearchResultFragment extends BaseShikuFragment implements GridViewS
                 if (!isCateSave) {
                     isCateSave = true;
                     for (int i = 0; i < cateFilterGridViewAdapter.getmPositionList().size(); i++) {
-                        cateOldPosition[i] = (Integer) cateFilterGridViewAdapter.getmPositionList().get(i);
+                        cateOldPosition[i] = cateFilterGridViewAdapter.getmPositionList().get(i);
                     }
                 }
                 //0:未选中，非0:选中
-                if ((Integer) cateFilterGridViewAdapter.getmPositionList().get(position) != 0) {
+                if (cateFilterGridViewAdapter.getmPositionList().get(position) != 0) {
                     cateFilterGridViewAdapter.getmPositionList().set(position, 0);
                 } else {
                     cateFilterGridViewAdapter.getmPositionList().set(position, 1);
