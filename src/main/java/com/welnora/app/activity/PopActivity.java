@@ -81,17 +81,7 @@ public class PopActivity extends FragmentActivity implements BackHandledInterfac
     public void addFragment(BackHandledFragment fragment){
 
     	if (gShowNavigationBar){
-    		// A resource id of 0 means unset, so the plain text fields are used instead.
-    		if (BackHandledFragment.titleResId != 0){
-    			mTitle.setText(BackHandledFragment.titleResId);
-    		}else{
-    			mTitle.setText(BackHandledFragment.title);
-    		}
-    		if (BackHandledFragment.topRightTextResId != 0){
-    			mTopRightButton.setText(BackHandledFragment.topRightTextResId);
-    		}else{
-    			mTopRightButton.setText(BackHandledFragment.topRightText);
-    		}
+    		showTitles();
     	}
     	
         // Pushes onto both APP stacks. onBack pops getFragments once per tap and compares the
@@ -122,17 +112,22 @@ public class PopActivity extends FragmentActivity implements BackHandledInterfac
         hideFragment(fragment); //隐藏
         removeFragment(fragment); //移除
         BackHandledFragment last = APP.getInstance().getLastParentfragment();
-        if (BackHandledFragment.titleResId != 0){
-            mTitle.setText(BackHandledFragment.titleResId);
-        }else{
-            mTitle.setText(BackHandledFragment.title);
-        }
-        if (BackHandledFragment.topRightTextResId != 0){
-            mTopRightButton.setText(BackHandledFragment.topRightTextResId);
-        }else{
-            mTopRightButton.setText(BackHandledFragment.topRightText);
-        }
+        showTitles();
         showFragment(last);
+    }
+
+    private void showTitles(){
+    	// A resource id of 0 means unset, so the plain text fields are used instead.
+    	if (BackHandledFragment.titleResId != 0){
+    		mTitle.setText(BackHandledFragment.titleResId);
+    	}else{
+    		mTitle.setText(BackHandledFragment.title);
+    	}
+    	if (BackHandledFragment.topRightTextResId != 0){
+    		mTopRightButton.setText(BackHandledFragment.topRightTextResId);
+    	}else{
+    		mTopRightButton.setText(BackHandledFragment.topRightText);
+    	}
     }
 
     public void hideFragment(Fragment fragment){
