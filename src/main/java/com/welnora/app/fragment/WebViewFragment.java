@@ -126,9 +126,9 @@ public class WebViewFragment extends BaseShikuFragment {
         CookieSyncManager.createInstance(getActivity());
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        cookieManager.setCookie("http://api.shop.example/api", cookie);
+        cookieManager.setCookie("https://api.shop.example/api", cookie + "; Secure");
         CookieSyncManager.getInstance().sync();
-        if (!TextUtils.isEmpty(cookieManager.getCookie("http://api.shop.example/api"))){ // 检查是否返回cookie
+        if (!TextUtils.isEmpty(cookieManager.getCookie("https://api.shop.example/api"))){ // 检查是否返回cookie
             return true;
         }
         else {
@@ -140,9 +140,9 @@ public class WebViewFragment extends BaseShikuFragment {
         CookieSyncManager.createInstance(getActivity());
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        cookieManager.setCookie("http://api.shop.example/api", cookie);
+        cookieManager.setCookie("https://api.shop.example/api", cookie + "; Secure");
         CookieSyncManager.getInstance().sync();
-        if (!TextUtils.isEmpty(cookieManager.getCookie("http://api.shop.example/api"))){ // 检查是否返回cookie
+        if (!TextUtils.isEmpty(cookieManager.getCookie("https://api.shop.example/api"))){ // 检查是否返回cookie
             return true;
         }
         else {
