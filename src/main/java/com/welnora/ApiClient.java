@@ -112,8 +112,8 @@ import org.json.JSONObject;
 
 /**
  * Wraps the server's POST endpoints. Each endpoint has a path constant and a method pair: the
- * two-argument form passes a null fail listener, which httpPost turns into a no-op. All calls are
- * asynchronous and report back on the main thread through OnSuccessListener.
+ * two-argument form passes a null fail listener, so httpPost hands failures to the success listener.
+ * All calls are asynchronous and report back on the main thread.
  */
 public class ApiClient {
 	public static final String CityLists = "/city/lists";
@@ -192,13 +192,13 @@ public class ApiClient {
 		} else {
 			requestCallback.onSuccessListener = onSuccessListener;
 		}
-		// The fail listener is replaced the same way, so this field is never null on a queued
-		// request.
+		// A missing fail listener is replaced too, so this field is never null on a queued
+		// request. The replacement hands a failure to the success listener as null.
 		if (onFailListener == null) {
 			requestCallback.onFailListener = new OnFailListener() {
 				@Override
 				public void callback(JSONObject result) {
-
+					requestCallback.onSuccessListener.callback(result);
 				}
 			};
 		} else {
@@ -1382,13 +1382,16 @@ public class ApiClient {
 		protected void onPostExecute(String result) {
 			// Despite its parameter name, afterAjaxPost receives the parsed response, not the
 			// request. If doInBackground threw before parsing, responseData is still null here, so
-			// both this hook and the success listener get null. A reply that is not JSON arrives
+			// both this hook and the fail listener get null. A reply that is not JSON arrives
 			// as an empty object instead.
 			apiClientListener.afterAjaxPost(callback.responseData, callback.url, callback.showProgress);
-			// The success listener runs after every finished task, whatever the server or network
-			// did. Callers must tell outcomes apart by checking for null, an empty object, or
-			// fields in the reply.
-			callback.onSuccessListener.callback(callback.responseData);
+			// The success listener runs for every reply, whatever the server said. Callers tell
+			// outcomes apart by an empty object or fields in the reply.
+			if (callback.responseData == null) {
+				callback.onFailListener.callback(null);
+			} else {
+				callback.onSuccessListener.callback(callback.responseData);
+			}
 			super.onPostExecute(result);
 		}
 
@@ -1484,7 +1487,7 @@ public class ApiClient {
 
 	/**
 	 * Called on the main thread after every finished request. result may be null after a network
-	 * or read error, or an empty object when the reply was not JSON.
+	 * or read error when no fail listener was given, or an empty object when the reply was not JSON.
 	 */
 	public interface OnSuccessListener {
 		void callback(JSONObject result);
