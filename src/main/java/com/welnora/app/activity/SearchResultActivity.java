@@ -44,4 +44,12 @@ public class SearchResultActivity extends FragmentActivity implements BackHandle
 		// The latest call replaces the earlier fragment. The field stays null until one registers.
 		mBackHandedFragment = selectedFragment;
 	}
+
+	@Override
+	public void onBackPressed() {
+		// The selected fragment handles back first.
+		if (mBackHandedFragment == null || !mBackHandedFragment.onBackPressed()) {
+			super.onBackPressed();
+		}
+	}
 }
