@@ -75,6 +75,7 @@ public class Category1Adapter extends BaseAdapter {
 			vHlder = new ViewHolder();
 			convertView = mInflater.inflate(R.layout.item_category, null);
 			vHlder.text = (TextView) convertView.findViewById(R.id.category1_item_text);
+			vHlder.vindetor = convertView.findViewById(R.id.category1_item_indicator);
 			convertView.setTag(vHlder);
 		} else {
 			vHlder = (ViewHolder) convertView.getTag();
