@@ -61,6 +61,8 @@ public class SearchResultAdapter extends BaseAdapter {
 
         ItemTable item = mResults.get(position);
         UILUtil.getInstance().getImage(mContext,holder.mImage,item.img);
+        holder.mTitle.setText(toggleEllipsize(item.title));
+        holder.mPrice.setText(String.format("￥%.2f", Utils.tryParseDouble(item.price, 0.00d)));
         // mprice falls back to 0.00 when it cannot be parsed, so "12.5" shows "￥12.50". The
         // strike-through marks it as a crossed-out price.
         holder.m_price_txt.setText(String.format("￥%.2f", Utils.tryParseDouble( item.mprice ,0.00d)) );
