@@ -377,19 +377,23 @@ public class AddressEditFragment extends BaseShikuFragment implements PopActivit
     }
 
     public void onSelectRegion() {
+        final String province = mProvince, city = mCity, county = mCounty;
         View selectRegionDialog = getSelectRegionDialog();
         new MyAlertDialog(getActivity()).builder().setTitle("选择地区").
                 setView(selectRegionDialog).
                 setNegativeButton("取消",new View.OnClickListener() {
                     @Override
-                    public void onClick(View v) {                            }
+                    public void onClick(View v) {
+                        mProvince = province;
+                        mCity = city;
+                        mCounty = county;
+                    }
                 }).
                 setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The wheel listeners have already written mProvince, mCity and mCounty
-                        // while scrolling. Cancel therefore leaves only tv_area unchanged, not the
-                        // stored region.
+                        // while scrolling. Cancel puts back the region the picker opened with.
                         tv_area.setText(String.format("%s  %s  %s", mProvince, mCity, mCounty));
                     }
                 }).show();
@@ -460,17 +464,16 @@ public class AddressEditFragment extends BaseShikuFragment implements PopActivit
                 e.printStackTrace();
             }
 
-            // Any index of 0 or less, including -1, falls back: province to 11, city to 1, county
-            // to 1. A match at position 0 is replaced as well.
-            if (index_province <= 0){
+            // A miss (-1) falls back: province to 11, city to 1, county to 1.
+            if (index_province < 0){
                 index_province = 11;
             }
             country.setCurrentItem( index_province);
-            if (index_city <= 0){
+            if (index_city < 0){
                 index_city = 1;
             }
             city.setCurrentItem(index_city );
-            if (index_ccity > 0){
+            if (index_ccity >= 0){
                 ccity.setCurrentItem(index_ccity );
             }else{
                 ccity.setCurrentItem(1);
