@@ -308,12 +308,16 @@ public class UserEditInfoFragment extends BaseShikuFragment implements PopActivi
     }
 
     public void onSelectRegion(){
+        final String province = mProvince, city = mCity, county = mCounty;
         View view = getSelectRegionDialog();
         new MyAlertDialog(getActivity()).builder().setTitle("选择地区").setView(view)
                 .setNegativeButton("取消", new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
+                        mProvince = province;
+                        mCity = city;
+                        mCounty = county;
                     }
                 })
                 .setPositiveButton("确定", new View.OnClickListener() {
@@ -408,12 +412,12 @@ public class UserEditInfoFragment extends BaseShikuFragment implements PopActivi
             }
         }
 
-        // Only indices above 0 are kept, so both -1 (not found) and 0 fall back to the defaults.
+        // A -1 (not found) falls back to the defaults.
         // The wheels are set top-down because the province and city listeners reset the wheel
         // below them to item 0 whenever they fire.
-        country.setCurrentItem(pCurrent > 0 ? pCurrent : 11);
-        city.setCurrentItem(cCurrent > 0 ? cCurrent : 1);
-        ccity.setCurrentItem(ccCurrent > 0 ? ccCurrent : 1);
+        country.setCurrentItem(pCurrent >= 0 ? pCurrent : 11);
+        city.setCurrentItem(cCurrent >= 0 ? cCurrent : 1);
+        ccity.setCurrentItem(ccCurrent >= 0 ? ccCurrent : 1);
         return countriesView;
     }
 
