@@ -113,11 +113,17 @@ public class FavoriteFragment extends BaseShikuFragment implements AbOnItemClick
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads from page 1 into a new mList, so returning to this screen shows the
-        // current favorites.
+        // Every resume reloads from page 1 into an emptied mList, so returning to this screen shows
+        // the current favorites.
         if(UserController.getInstance().isUserReady()) {
             user_favsListsRequest = new User_favsListsRequest();
-            mList = new ArrayList<>();
+            if (mList == null) {
+                mList = new ArrayList<>();
+            } else {
+                mList.clear();
+            }
+            if (mFavoriteAdapter != null)
+                mFavoriteAdapter.notifyDataSetChanged();
 
             user_favsListsRequest.perPage = "10";
             user_favsListsRequest.page = "1";
@@ -273,7 +279,7 @@ public class FavoriteFragment extends BaseShikuFragment implements AbOnItemClick
                 @Override
                 public void callback(JSONObject object) {
 
-                    if (mList.size() <= 0){
+                    if (getActivity() != null && mList.size() <= 0){
                     initUI(false);
                     }
 
