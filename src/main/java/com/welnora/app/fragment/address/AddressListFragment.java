@@ -180,6 +180,8 @@ public class AddressListFragment extends BaseShikuFragment implements
         user_addressListsRequest.perPage = "10";
         user_addressListsRequest.page = "1";
 		mList.clear();
+		if (mAddressAdapter != null)
+			mAddressAdapter.notifyDataSetChanged();
         apiClient.doUser_addressLists(user_addressListsRequest, this);
 	}
 
@@ -287,15 +289,18 @@ public class AddressListFragment extends BaseShikuFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Each resume replaces mList and reloads from page 1, so edits made in the editor show on
+		// Each resume empties mList and reloads from page 1, so edits made in the editor show on
 		// return.
 		if (UserController.getInstance().isUserReady()) {
 			AddressController.getInstance().addResponseListener(this);
-			mList = new ArrayList<User_addressTable>();
+			if (mList == null)
+				mList = new ArrayList<User_addressTable>();
 			user_addressListsRequest = new User_addressListsRequest();
 	        user_addressListsRequest.perPage = "10";
 	        user_addressListsRequest.page = "1";
 	        mList.clear();
+	        if (mAddressAdapter != null)
+	            mAddressAdapter.notifyDataSetChanged();
 	        apiClient.doUser_addressLists(user_addressListsRequest, this);
 			initUI(true);
 		} else
