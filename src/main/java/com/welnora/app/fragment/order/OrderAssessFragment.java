@@ -73,7 +73,7 @@ public class OrderAssessFragment extends BaseShikuFragment {
     /**
      * Upload counters. imgAllCount is the total images across all items, imgCommitCount is the
      * successful uploads overall, and imgCommitItemCount is the successful uploads since the last
-     * item was saved. Only imgCommitItemCount is ever reset.
+     * item was saved. Each commit starts them again.
      */
     int imgAllCount = 0;
     int imgCommitCount = 0;
@@ -211,11 +211,17 @@ public class OrderAssessFragment extends BaseShikuFragment {
      * Runs from the commit button. If any item has images, every image is uploaded first. An
      * item's entry is added once all its images succeed, and the request is sent when overall
      * successes equal the total. For example, items with 2, 0 and 3 images give imgAllCount 5, and
-     * the commit follows the 5th success. In that path, items without images add no entry. With no
-     * images at all, one entry per item is sent at once.
+     * the commit follows the 5th success. In that path, items without images add their entry at
+     * once. With no images at all, one entry per item is sent at once.
      */
     public void commitAssess() {
         progress.show();
+        imgAllCount = 0;
+        imgCommitCount = 0;
+        imgCommitItemCount = 0;
+        isImg = false;
+        dataBeans.clear();
+        mStringList.clear();
         for (int i = 0; i < mGetAssessBeans.size(); i++) {
             if (mGetAssessBeans.get(i).getImageBeans() != null && mGetAssessBeans.get(i).getImageBeans().size() != 0) {
                 isImg = true;
@@ -251,6 +257,8 @@ public class OrderAssessFragment extends BaseShikuFragment {
                 img_file = Base64.encodeToString(imageBeans.get(i).getStr(), Base64.DEFAULT);
                 loadImg(img_file, position);
             }
+        } else {
+            toSaveItemInfo(null, position);
         }
     }
 
@@ -268,7 +276,7 @@ public class OrderAssessFragment extends BaseShikuFragment {
                     rep = mGson.fromJson(jo.toString(), UploadImgRep.class);
                     if (rep != null) {
                         // Only status 1 is counted. Any other status or a parse error leaves every
-                        // counter unchanged.
+                        // counter unchanged and closes the progress dialog.
                         if (rep.getStatus() == 1) {
                             imgCommitItemCount++;
                             imgCommitCount++;
@@ -282,11 +290,14 @@ public class OrderAssessFragment extends BaseShikuFragment {
                                 List<String> mList = new ArrayList<>(mStringList);
                                 toSaveItemInfo(mList, position);
                             }
+                        } else {
+                            progress.dismiss();
                         }
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    progress.dismiss();
                 }
 
             }
