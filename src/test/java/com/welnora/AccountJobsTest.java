@@ -48,6 +48,7 @@ import com.welnora.app.fragment.user.UserRegisterNewFragment;
 import com.welnora.btc.activity.BTCMainActivity;
 import com.welnora.btc.protocol.SESSION;
 import com.welnora.tframework.utils.SharedPrefsUtil;
+import com.welnora.tframework.view.iosdialog.wheel.wheelcity.WheelView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -372,7 +373,8 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals("关于我们", text(root(page), R.id.top_menu_text_title));
 		WebView web = (WebView) screen().findViewById(R.id.webview);
 		assertEquals("http://api.shop.example?g=h5&m=article&a=about", shadowOf(web).getLastLoadedUrl());
-		assertTrue(CookieManager.getInstance().getCookie("http://api.shop.example/api").contains("token=" + TOKEN));
+		assertTrue(CookieManager.getInstance().getCookie("https://api.shop.example/api").contains("token=" + TOKEN));
+		assertNull(CookieManager.getInstance().getCookie("http://api.shop.example/api"));	// never sent in plain text
 
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://api.shop.example/item/index?id=101");
 		assertEquals(PopActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
@@ -388,7 +390,7 @@ public class AccountJobsTest extends AppTestBase {
 		follow(login);
 		WebView web = (WebView) screen().findViewById(R.id.webview);
 		assertEquals("http://api.shop.example?g=h5&m=article&a=enter", shadowOf(web).getLastLoadedUrl());
-		String cookie = CookieManager.getInstance().getCookie("http://api.shop.example/api");
+		String cookie = CookieManager.getInstance().getCookie("https://api.shop.example/api");
 		assertTrue(cookie == null || !cookie.contains("token="));
 	}
 
@@ -472,10 +474,15 @@ public class AccountJobsTest extends AppTestBase {
 
 		type(screen(), R.id.username, "新昵称");
 		click(screen(), R.id.user_region);
+		((WheelView) ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.wheelcity_country)).setCurrentItem(0);
 		tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-		String region = text(screen(), R.id.user_region);
-		String province = region.split("\\s+")[0];
-		assertFalse(province.isEmpty() || province.equals("null"));
+		click(screen(), R.id.user_region);	// opens at the region chosen; a turn of the wheel, then cancel, changes nothing
+		((WheelView) ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.wheelcity_country)).setCurrentItem(10);
+		tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
+		click(screen(), R.id.user_region);
+		tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+		assertEquals("北京市  北京市  东城区", text(screen(), R.id.user_region));
+		String province = "北京市";
 
 		click(root(edit), R.id.toprightbtn);
 		JsonObject user = server.userByToken(TOKEN);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AdapterView;
@@ -238,6 +239,12 @@ public abstract class AppTestBase {
 	protected static View listRow(View root, int listId, int i) {
 		ListView list = (ListView) root.findViewById(listId);
 		return list.getChildAt(list.getHeaderViewsCount() + i - list.getFirstVisiblePosition());
+	}
+
+	/** Measures and lays the view out again at its size now, as the next frame would. */
+	protected static void layoutNow(View v) {
+		v.measure(MeasureSpec.makeMeasureSpec(v.getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(v.getHeight(), MeasureSpec.EXACTLY));
+		v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
 	}
 
 	protected static String lastToast() {

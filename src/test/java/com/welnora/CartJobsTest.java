@@ -22,6 +22,8 @@ import com.welnora.tframework.view.iosdialog.wheel.wheelcity.WheelView;
 import com.welnora.tframework.view.iosdialog.wheel.wheelcity.adapters.AddressData;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.itina.apk.R;
@@ -204,6 +206,48 @@ public class CartJobsTest extends AppTestBase {
 		assertEquals(1, server.addresses(UID).size());
 		assertEquals("张三", server.addresses(UID).get(0).getAsJsonObject().get("name").getAsString());
 		assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+	}
+
+	@Test
+	public void regionPickerOpensAtTheSavedRegionAndCancelKeepsIt() {
+		PopActivity book = addressBook();
+		View page = root(book);
+		ListView list = (ListView) page.findViewById(R.id.swlist);
+		list.performItemClick(listRow(page, R.id.swlist, 1), list.getHeaderViewsCount() + 1, 1);
+		View form = root(follow(book));
+		click(form, R.id.tv_area);
+		((WheelView) ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.wheelcity_country)).setCurrentItem(10);
+		tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
+		click(form, R.id.tv_area);
+		tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+		assertEquals("北京市  北京市  朝阳区", text(form, R.id.tv_area));
+		click(form, R.id.toprightbtn);
+
+		JsonObject saved = server.addresses(UID).get(1).getAsJsonObject();
+		assertEquals("北京市", saved.get("province").getAsString());
+		assertEquals("北京市", saved.get("city").getAsString());
+		assertEquals("朝阳区", saved.get("area").getAsString());
+	}
+
+	@Test
+	public void anAddressShownOnComingBackCanBeDeletedWhileTheBookReloads() {
+		main = startApp(true);
+		click(root(main), R.id.tab_my);
+		click(root(main), R.id.rl_address);
+		ActivityController<PopActivity> book = Robolectric.buildActivity(PopActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+		settle();
+		View page = root(book.get());
+
+		book.pause().stop().restart().resume();	// back from the address editor: the book reloads
+		layoutNow(page.findViewById(R.id.swlist));	// the next frame shows what the list now holds
+		View shown = page.findViewById(R.id.activity_favorite_item_delbtn);
+		if (shown != null) {	// a row still shown can be deleted
+			shown.performClick();
+			((MyDialog) ShadowDialog.getLatestDialog()).positive.performClick();
+		}
+		settle();
+		ListView list = (ListView) page.findViewById(R.id.swlist);
+		assertEquals(server.addresses(UID).size(), list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 	}
 
 	@Test

@@ -24,7 +24,11 @@ import com.welnora.app.fragment.product.NewProductDetailsFragment;
 import com.welnora.app.fragment.user.UserLoginFragment;
 import com.welnora.btc.activity.BTCMainActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -118,6 +122,36 @@ public class ListJobsTest extends AppTestBase {
 		assertEquals(0, server.favourites(UID).size());
 		assertEquals(View.VISIBLE, page.findViewById(R.id.ll_empty).getVisibility());
 		assertEquals("您还没有收藏的商品", text(page, R.id.ll_empty_text));
+	}
+
+	@Test
+	public void leavingRightAfterDeletingTheLastFavouriteDoesNotCrash() {
+		PopActivity pop = openShownEntry(R.id.rl_like);
+		View page = page(pop, FavoriteFragment.class).getView();
+		tap(page, R.id.activity_favorite_item_delbtn);
+
+		page.findViewById(R.id.activity_favorite_item_delbtn).performClick();	// the reply is still on its way
+		pop.onBackPressed();
+		InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(pop);
+		settle();
+		assertEquals(0, server.favourites(UID).size());
+	}
+
+	@Test
+	public void aFavouriteShownOnComingBackCanBeDeletedWhileTheListReloads() {
+		BTCMainActivity main = startApp(true);
+		tap(root(main), R.id.tab_my);
+		tap(root(main), R.id.rl_like);
+		ActivityController<PopActivity> favourites = Robolectric.buildActivity(PopActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+		settle();
+		View page = page(favourites.get(), FavoriteFragment.class).getView();
+
+		favourites.pause().stop().restart().resume();	// back from a product page: the list reloads
+		layoutNow(page.findViewById(R.id.collect_list));	// the next frame shows what the list now holds
+		View shown = page.findViewById(R.id.activity_favorite_item_delbtn);
+		if (shown != null) shown.performClick();	// a row still shown can be deleted
+		settle();
+		assertEquals(server.favourites(UID).size(), shownTexts(page, R.id.goodname).size());
 	}
 
 	@Test

@@ -148,6 +148,47 @@ public class OrderJobsTest extends AppTestBase {
 		assertEquals(2, only(server.reviews(UID)).getAsJsonArray("img").size());
 	}
 
+	@Test
+	public void aRefusedPhotoUploadClosesTheWaitAndCommittingAgainSendsTheReview() throws Exception {
+		orderWithStatus("3");
+		PopActivity list = fromMeTab(R.id.rl_order_daipingjia);
+		click(root(list), R.id.action_to_comment);
+		PopActivity screen = follow(list);
+		View root = root(screen);
+		clickParent(addCell(root));
+		pickPicture(screen, "photo.jpg");
+		SESSION.getInstance().token = "token-gone";	// the server has dropped the session
+		click(root, R.id.assess_tv_commit);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(0, server.reviews(UID).size());
+
+		SESSION.getInstance().token = TOKEN;	// signed in again
+		click(root, R.id.assess_tv_commit);
+		assertEquals(1, only(server.reviews(UID)).getAsJsonArray("img").size());
+	}
+
+	@Test
+	public void aPhotoOnOneOfTwoGoodsStillSendsTheReviewOfBoth() throws Exception {
+		orderWithStatus("2");
+		PopActivity list = fromMeTab(R.id.tv_dsh);
+		click(root(list), R.id.action_to_confirm);
+		confirm("确定您已收到该订单？");
+		click(root(list), R.id.tv_gp5);
+		click(root(list), R.id.action_to_comment);	// newest first: the order just received
+		PopActivity screen = follow(list);
+		View root = root(screen);
+		clickParent(addCell(root));	// a photo for the first of its two goods only
+		pickPicture(screen, "photo.jpg");
+
+		click(root, R.id.assess_tv_commit);
+		assertTrue(screen.isFinishing());
+		assertEquals(2, server.reviews(UID).size());
+		for (JsonElement e : server.reviews(UID)) {
+			JsonObject review = e.getAsJsonObject();
+			assertEquals("103".equals(review.get("item_id").getAsString()) ? 1 : 0, review.getAsJsonArray("img").size());
+		}
+	}
+
 	// ---- apply for a refund ----
 
 	@Test
