@@ -195,9 +195,18 @@ public class CartJobsTest extends AppTestBase {
 		assertEquals("编辑地址", text(form, R.id.top_menu_text_title));
 		assertEquals("李四", text(form, R.id.et_consignee));
 		type(form, R.id.et_consignee, "李小四");
+		click(form, R.id.tv_area);	// opens at the saved region; a turn of the wheel, then cancel, changes nothing
+		((WheelView) ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.wheelcity_country)).setCurrentItem(10);
+		tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
+		click(form, R.id.tv_area);
+		tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+		assertEquals("北京市  北京市  朝阳区", text(form, R.id.tv_area));
 		click(form, R.id.toprightbtn);
-		assertEquals("李小四", server.addresses(UID).get(1).getAsJsonObject().get("name").getAsString());
-		assertEquals("北京市", server.addresses(UID).get(1).getAsJsonObject().get("province").getAsString());
+		JsonObject saved = server.addresses(UID).get(1).getAsJsonObject();
+		assertEquals("李小四", saved.get("name").getAsString());
+		assertEquals("北京市", saved.get("province").getAsString());
+		assertEquals("北京市", saved.get("city").getAsString());
+		assertEquals("朝阳区", saved.get("area").getAsString());
 		assertTrue(edit.isFinishing());
 
 		click(listRow(page, R.id.swlist, 1), R.id.activity_favorite_item_delbtn);
@@ -206,27 +215,6 @@ public class CartJobsTest extends AppTestBase {
 		assertEquals(1, server.addresses(UID).size());
 		assertEquals("张三", server.addresses(UID).get(0).getAsJsonObject().get("name").getAsString());
 		assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
-	}
-
-	@Test
-	public void regionPickerOpensAtTheSavedRegionAndCancelKeepsIt() {
-		PopActivity book = addressBook();
-		View page = root(book);
-		ListView list = (ListView) page.findViewById(R.id.swlist);
-		list.performItemClick(listRow(page, R.id.swlist, 1), list.getHeaderViewsCount() + 1, 1);
-		View form = root(follow(book));
-		click(form, R.id.tv_area);
-		((WheelView) ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.wheelcity_country)).setCurrentItem(10);
-		tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
-		click(form, R.id.tv_area);
-		tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-		assertEquals("北京市  北京市  朝阳区", text(form, R.id.tv_area));
-		click(form, R.id.toprightbtn);
-
-		JsonObject saved = server.addresses(UID).get(1).getAsJsonObject();
-		assertEquals("北京市", saved.get("province").getAsString());
-		assertEquals("北京市", saved.get("city").getAsString());
-		assertEquals("朝阳区", saved.get("area").getAsString());
 	}
 
 	@Test

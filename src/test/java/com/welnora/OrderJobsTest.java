@@ -134,13 +134,8 @@ public class OrderJobsTest extends AppTestBase {
 
 	@Test
 	public void photosPickedInTwoGoesAreSentOnceEachWithTheReview() throws Exception {
-		orderWithStatus("3");
-		PopActivity list = fromMeTab(R.id.rl_order_daipingjia);
-		click(root(list), R.id.action_to_comment);
-		PopActivity screen = follow(list);
+		PopActivity screen = reviewWithAPhoto();
 		View root = root(screen);
-		clickParent(addCell(root));
-		pickPicture(screen, "photo.jpg");
 		clickParent(addCell(root));	// the picker hands back the first photo with the new one
 		pickPicture(screen, "photo2.jpg");
 
@@ -150,13 +145,7 @@ public class OrderJobsTest extends AppTestBase {
 
 	@Test
 	public void aRefusedPhotoUploadClosesTheWaitAndCommittingAgainSendsTheReview() throws Exception {
-		orderWithStatus("3");
-		PopActivity list = fromMeTab(R.id.rl_order_daipingjia);
-		click(root(list), R.id.action_to_comment);
-		PopActivity screen = follow(list);
-		View root = root(screen);
-		clickParent(addCell(root));
-		pickPicture(screen, "photo.jpg");
+		View root = root(reviewWithAPhoto());
 		SESSION.getInstance().token = "token-gone";	// the server has dropped the session
 		click(root, R.id.assess_tv_commit);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -418,6 +407,17 @@ public class OrderJobsTest extends AppTestBase {
 		click(root(from), R.id.shop_car_item_tuikuan);
 		PopActivity screen = follow(from);
 		click(root(screen), R.id.apply_tv_commit);
+	}
+
+	/** From the me tab: the review screen of the order awaiting review, with one photo picked for its goods. */
+	private PopActivity reviewWithAPhoto() throws Exception {
+		orderWithStatus("3");
+		PopActivity list = fromMeTab(R.id.rl_order_daipingjia);
+		click(root(list), R.id.action_to_comment);
+		PopActivity screen = follow(list);
+		clickParent(addCell(root(screen)));
+		pickPicture(screen, "photo.jpg");
+		return screen;
 	}
 
 	/** Answers the picture picker's request to the platform with one JPEG file of this name. */
